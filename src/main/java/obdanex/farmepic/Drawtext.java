@@ -18,6 +18,11 @@ public class Drawtext {
 	 */
 	static Paint fillPaint = new Paint();
 	static Paint strokePaint = new Paint();
+	/**
+	 * The same two paints under the names the other pages use: lp for the outline pass, then wslp
+	 * for the fill pass.
+	 */
+	static Paint lp = fillPaint, wslp = strokePaint;
 	static int targettime = 0;
 	public static boolean ispaused;
 

@@ -393,7 +393,7 @@ public class Gems {
 				
 				// color of gem is being checked and drawn, shrinking with Index
 				c.drawBitmap(LoadBitmap.gemarray[Canvasplay.gemsIndex[Color%10-1]], new Rect(0,0,LoadBitmap.gemarray[Canvasplay.gemsIndex[Color%10-1]].getHeight(),LoadBitmap.gemarray[Canvasplay.gemsIndex[Color%10-1]].getHeight()),new Rect(	((int) currentPosition.x + ((int) (LoadBitmap.matblockheight/6) * Index)),(int) (currentPosition.y + (LoadBitmap.matblockheight/6) * Index),
-						((int) currentPosition.x + ((int) (LoadBitmap.matblockheight/6) * Index)+ ((LoadBitmap.matblockheight/6 * -2) * Index + (LoadBitmap.matblockheight))),((int) (currentPosition.y + (LoadBitmap.matblockheight/6) * Index)+ ((LoadBitmap.matblockheight/6 * -2) * Index + (LoadBitmap.matblockheight)))),MainActivity.clear);
+						(int) ((int) currentPosition.x + ((int) (LoadBitmap.matblockheight/6) * Index)+ ((LoadBitmap.matblockheight/6 * -2) * Index + (LoadBitmap.matblockheight))),(int) ((int) (currentPosition.y + (LoadBitmap.matblockheight/6) * Index)+ ((LoadBitmap.matblockheight/6 * -2) * Index + (LoadBitmap.matblockheight)))),MainActivity.clear);
 
 			}
 

@@ -68,7 +68,7 @@ public class TreasureMove {
 		
 		if(Delay<1){Delay++;}else{Delay=0;canMove=true;}
 		} else if(progress<1){
-			if(GameView.isUpdate&&!Canvasplay.numberJump){
+			if(Av.isUpdate&&!Canvasplay.numberJump){
 			// Advances only on update ticks without a number jump, so about ten ticks reach the
 			// end point.
 			progress+=0.1f;
@@ -77,7 +77,7 @@ public class TreasureMove {
 			}else{
 				// Shrinks until the sprite is about screenW*0.07291 wide. With matblockheight 80
 				// and screenW 480 that width is 34, so scale stops at 23 and the drawn size is 34.
-				if(scale<(((((int)LoadBitmap.matblockheight)-((int)(GameView.screenW*0.07291)))))/2.0f){scale++;}
+				if(scale<(((((int)LoadBitmap.matblockheight)-((int)(Av.screenW*0.07291)))))/2.0f){scale++;}
 			}
 			}
 			Vector2 create=new Vector2(0, 0);
@@ -95,21 +95,21 @@ public class TreasureMove {
 			}else{
 				// Other indexes fly as text: index 47 shows "40" in colour 7 (LTGRAY). It is drawn
 				// twice, shifted left by half the Goals width measured with lp, then with wslp.
-				canvas.drawText(""+((index/10)*10),(int)(PlotPoint.x-(Drawtext.lp.measureText(GameView.ctx.getString(R.string.Goals))*0.5)) ,(int)PlotPoint.y, getPaint(index%10));
-				canvas.drawText(""+((index/10)*10), (int)(PlotPoint.x-(Drawtext.wslp.measureText(GameView.ctx.getString(R.string.Goals))*0.5)),(int)PlotPoint.y, getPaint(index%10));
+				canvas.drawText(""+((index/10)*10),(int)(PlotPoint.x-(Drawtext.lp.measureText(Av.ctx.getString(R.string.Goals))*0.5)) ,(int)PlotPoint.y, getPaint(index%10));
+				canvas.drawText(""+((index/10)*10), (int)(PlotPoint.x-(Drawtext.wslp.measureText(Av.ctx.getString(R.string.Goals))*0.5)),(int)PlotPoint.y, getPaint(index%10));
 			}
 			
 		} else {
 			// Arrival is credited only on an update tick; until then the item sits at the end
 			// point and is not drawn.
-			if(GameView.isUpdate){
+			if(Av.isUpdate){
 			if((index>=1 && index<=5) || index==9 || index==17){
 			Canvasplay.levelFruite[testingVB.getindexofgemforlevelfruite(index)]=Canvasplay.levelFruite[testingVB.getindexofgemforlevelfruite(index)]+flycount;
 
 		// The tick and its sound fire once, on the arrival that first meets the target.
 		if(Canvasplay.levelFruite[testingVB.getindexofgemforlevelfruite(index)]>=Canvasplay.noOfFruite[testingVB.getindexofgemforlevelfruite(index)] && Canvasplay.tickSprite[testingVB.getindexofgemforlevelfruite(index)]==false){
 			Canvasplay.tickSprite[testingVB.getindexofgemforlevelfruite(index)]=true;
-			if(GameView.soundoff==false){
+			if(Av.soundoff==false){
 			Sound.stopSound(12);
 			Sound.playSound(12);
 			}
@@ -122,7 +122,7 @@ public class TreasureMove {
 			}else{
 				if(index==8){
 					
-					if(GameView.islevelCompleted){
+					if(Av.islevelCompleted){
 						Canvasplay.levelcoin+=5;
 					}else{
 						Canvasplay.levelcoin+=1;
@@ -133,18 +133,18 @@ public class TreasureMove {
 					// coins enables powers 0 and 1 and clears 2 to 4.
 					for(int i=0;i<5;i++){
 						if(Canvasplay.levelcoin>=(100+(i*100))){
-							if(GameView.isPowerActive[i]==false){
-								GameView.isPowerActive[i]=true;
+							if(Av.isPowerActive[i]==false){
+								Av.isPowerActive[i]=true;
 								
 							}
 							Sound.stopSound(9);
 							Sound.playSound(9);
 						}else{
-							GameView.isPowerActive[i]=false;
+							Av.isPowerActive[i]=false;
 						}
 					}
 					
-					if(GameView.soundoff==false){
+					if(Av.soundoff==false){
 					Sound.stopSound(16);
 					Sound.playSound(16);
 					}
@@ -169,7 +169,7 @@ public class TreasureMove {
 		Paint p=new Paint();
 		p.setStrokeWidth(2);
 		p.setTypeface(MainActivity.levelCompletetext);
-		p.setTextSize((float)((GameView.screenH)/34.0f));
+		p.setTextSize((float)((Av.screenH)/34.0f));
 		switch (color) {
 		case 1:
 			p.setColor(Color.GREEN);

@@ -92,13 +92,13 @@ public void NewMovement(){
  */
 public void Draw(Canvas canvas){
 	if(direction == 0){
-		canvas.drawBitmap(LoadBitmap.leafArray[2], new Rect(0,0,LoadBitmap.leafArray[2].getWidth(),LoadBitmap.leafArray[2].getHeight()), new Rect((int)current.x, (int)(current.y-(GameView.screenH*(0.1756))),(int)(current.x+(GameView.screenW*0.133)),(int)(current.y-(GameView.screenH*(0.1756)))+LoadBitmap.leafArray[2].getHeight()), MainActivity.clear);
+		canvas.drawBitmap(LoadBitmap.leafArray[2], new Rect(0,0,LoadBitmap.leafArray[2].getWidth(),LoadBitmap.leafArray[2].getHeight()), new Rect((int)current.x, (int)(current.y-(Av.screenH*(0.1756))),(int)(current.x+(Av.screenW*0.133)),(int)(current.y-(Av.screenH*(0.1756)))+LoadBitmap.leafArray[2].getHeight()), MainActivity.clear);
 	}else if(direction == 1){
-		canvas.drawBitmap(LoadBitmap.leafArray[0], new Rect(0,0,LoadBitmap.leafArray[0].getWidth(),LoadBitmap.leafArray[0].getHeight()), new Rect((int)current.x, (int)(current.y-(GameView.screenH*(0.054))),(int)(current.x+(GameView.screenW*0.133)),(int)(current.y-(GameView.screenH*(0.054)))+LoadBitmap.leafArray[0].getHeight()), MainActivity.clear);
+		canvas.drawBitmap(LoadBitmap.leafArray[0], new Rect(0,0,LoadBitmap.leafArray[0].getWidth(),LoadBitmap.leafArray[0].getHeight()), new Rect((int)current.x, (int)(current.y-(Av.screenH*(0.054))),(int)(current.x+(Av.screenW*0.133)),(int)(current.y-(Av.screenH*(0.054)))+LoadBitmap.leafArray[0].getHeight()), MainActivity.clear);
 	}else if(direction == 2){
-		canvas.drawBitmap(LoadBitmap.leafArray[1], new Rect(0,0,LoadBitmap.leafArray[1].getWidth(),LoadBitmap.leafArray[1].getHeight()), new Rect((int)(current.x-(GameView.screenW*0.2708)), (int)current.y,((int)(current.x-(GameView.screenW*0.2708))+LoadBitmap.leafArray[1].getWidth()),(int)(current.y+(GameView.screenH*0.0864))), MainActivity.clear);
+		canvas.drawBitmap(LoadBitmap.leafArray[1], new Rect(0,0,LoadBitmap.leafArray[1].getWidth(),LoadBitmap.leafArray[1].getHeight()), new Rect((int)(current.x-(Av.screenW*0.2708)), (int)current.y,((int)(current.x-(Av.screenW*0.2708))+LoadBitmap.leafArray[1].getWidth()),(int)(current.y+(Av.screenH*0.0864))), MainActivity.clear);
 	}else if(direction == 3){
-		canvas.drawBitmap(LoadBitmap.leafArray[3], new Rect(0,0,LoadBitmap.leafArray[3].getWidth(),LoadBitmap.leafArray[3].getHeight()), new Rect((int)(current.x-(GameView.screenW*0.083)), (int)current.y,((int)(current.x-(GameView.screenW*0.083))+LoadBitmap.leafArray[3].getWidth()),(int)(current.y+(GameView.screenH*0.0864))), MainActivity.clear);
+		canvas.drawBitmap(LoadBitmap.leafArray[3], new Rect(0,0,LoadBitmap.leafArray[3].getWidth(),LoadBitmap.leafArray[3].getHeight()), new Rect((int)(current.x-(Av.screenW*0.083)), (int)current.y,((int)(current.x-(Av.screenW*0.083))+LoadBitmap.leafArray[3].getWidth()),(int)(current.y+(Av.screenH*0.0864))), MainActivity.clear);
 	}
 	
 }
@@ -134,10 +134,10 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 					// ends at the goal counter. Row 8 maps to y = addinheight + topgap/2, so row
 					// 10 starts two blocks lower. The cell value becomes the index and type+1 the
 					// flycount.
-					Canvasplay.listOfMovingTreasure.add(new TreasureMove(new Vector2((GameView.extra+GameView.borderH+(Canvasplay.gemsToBeDeleted.get(j).colIndex*LoadBitmap.matblockheight)), (GameView.addinheight+(GameView.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8)*LoadBitmap.matblockheight),  new Vector2((GameView.extra+GameView.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-1)*LoadBitmap.matblockheight)), (GameView.addinheight+(GameView.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-1)*LoadBitmap.matblockheight),  new Vector2((GameView.extra+GameView.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-2)*LoadBitmap.matblockheight)), (GameView.addinheight+(GameView.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-2)*LoadBitmap.matblockheight),new Vector2((Canvasplay.getLeftFinalPosition(GameView.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex])-(int)(LoadBitmap.matblockheight-((int)(GameView.screenW*0.07291)))),(int)(GameView.screenH*0.01351)), GameView.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex],GameView.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+1,Canvasplay.gemsToBeDeleted.get(j).rowIndex,Canvasplay.gemsToBeDeleted.get(j).colIndex));
+					Canvasplay.listOfMovingTreasure.add(new TreasureMove(new Vector2((Av.extra+Av.borderH+(Canvasplay.gemsToBeDeleted.get(j).colIndex*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8)*LoadBitmap.matblockheight),  new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-1)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-1)*LoadBitmap.matblockheight),  new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-2)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-2)*LoadBitmap.matblockheight),new Vector2((Canvasplay.getLeftFinalPosition(Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex])-(int)(LoadBitmap.matblockheight-((int)(Av.screenW*0.07291)))),(int)(Av.screenH*0.01351)), Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex],Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+1,Canvasplay.gemsToBeDeleted.get(j).rowIndex,Canvasplay.gemsToBeDeleted.get(j).colIndex));
 					// 98 marks both the cell and the gem as taken, so the gem is not collected
 					// twice.
-					GameView.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=98;
+					Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=98;
 					Canvasplay.gemsToBeDeleted.get(j).Color=98;
 					Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 				}else{
@@ -147,7 +147,7 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 				
 			}else{
 				// Otherwise the type steps by 2 modulo 10: 3 becomes 5, 9 becomes 1.
-				GameView.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=(GameView.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+2)%10;
+				Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=(Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+2)%10;
 				Canvasplay.gemsToBeDeleted.get(j).Color=98;
 				Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 			}
@@ -157,8 +157,8 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 				
 				if(instance.FruitesToCollect(Canvasplay.gemsToBeDeleted.get(j).Color)){
 				
-					Canvasplay.listOfMovingTreasure.add(new TreasureMove(new Vector2((GameView.extra+GameView.borderH+(Canvasplay.gemsToBeDeleted.get(j).colIndex*LoadBitmap.matblockheight)), (GameView.addinheight+(GameView.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8)*LoadBitmap.matblockheight), new Vector2((GameView.extra+GameView.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-1)*LoadBitmap.matblockheight)), (GameView.addinheight+(GameView.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-1)*LoadBitmap.matblockheight), new Vector2((GameView.extra+GameView.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-2)*LoadBitmap.matblockheight)), (GameView.addinheight+(GameView.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-2)*LoadBitmap.matblockheight),new Vector2((Canvasplay.getLeftFinalPosition(GameView.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex])-(int)(LoadBitmap.matblockheight-((int)(GameView.screenW*0.07291)))),(int)(GameView.screenH*0.01351)), GameView.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex],GameView.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+1,Canvasplay.gemsToBeDeleted.get(j).rowIndex,Canvasplay.gemsToBeDeleted.get(j).colIndex));
-					GameView.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=98;
+					Canvasplay.listOfMovingTreasure.add(new TreasureMove(new Vector2((Av.extra+Av.borderH+(Canvasplay.gemsToBeDeleted.get(j).colIndex*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8)*LoadBitmap.matblockheight), new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-1)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-1)*LoadBitmap.matblockheight), new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-2)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-2)*LoadBitmap.matblockheight),new Vector2((Canvasplay.getLeftFinalPosition(Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex])-(int)(LoadBitmap.matblockheight-((int)(Av.screenW*0.07291)))),(int)(Av.screenH*0.01351)), Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex],Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+1,Canvasplay.gemsToBeDeleted.get(j).rowIndex,Canvasplay.gemsToBeDeleted.get(j).colIndex));
+					Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=98;
 					Canvasplay.gemsToBeDeleted.get(j).Color=98;
 					Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 				}
@@ -167,7 +167,7 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 				}
 				
 			}else{
-				GameView.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=(GameView.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+2)%10;
+				Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=(Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+2)%10;
 				Canvasplay.gemsToBeDeleted.get(j).Color=98;
 				Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 			}
