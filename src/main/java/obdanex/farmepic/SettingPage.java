@@ -20,13 +20,13 @@ public class SettingPage {
 		canvas.drawBitmap(LoadBitmap.box, (Av.screenW - LoadBitmap.box.getWidth()) / 2,
 				(Av.screenH - LoadBitmap.box.getHeight()) / 2, MainActivity.clear);
 		canvas.drawBitmap(LoadBitmap.soundon, sound.left, sound.top, MainActivity.clear);
-		// a cross over the sound button while sound is off
+		// a cross on the sound button's corner while sound is off
 		if (Av.soundoff)
-			canvas.drawBitmap(LoadBitmap.cross, null, sound, MainActivity.clear);
+			canvas.drawBitmap(LoadBitmap.cross, null, new Rect(sound.centerX(), sound.top, sound.right, sound.centerY()), MainActivity.clear);
 		canvas.drawBitmap(LoadBitmap.resetgame, reset.left, reset.top, MainActivity.clear);
-		// a tick over the reset button once the game has been reset
+		// a tick on the reset button's corner once the game has been reset
 		if (Av.isReset)
-			canvas.drawBitmap(LoadBitmap.right, null, reset, MainActivity.clear);
+			canvas.drawBitmap(LoadBitmap.right, null, new Rect(reset.centerX(), reset.top, reset.right, reset.centerY()), MainActivity.clear);
 	}
 
 	// The two square buttons sit side by side at 30% and 70% of the width.
