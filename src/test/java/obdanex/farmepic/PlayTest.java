@@ -1,5 +1,6 @@
 package obdanex.farmepic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -243,12 +244,12 @@ public class PlayTest extends GameHarness {
 	}
 
 	@Test
-	public void aHundredCoinsActivateTheShovelThatDigsUpACell() {
-		Canvasplay.levelcoin = 100;
+	public void coinsActivateThePowersAndTheShovelDigsUpACell() {
+		Canvasplay.levelcoin = 250;
 		openLevel(1);
 		dismissGoals();
-		assertTrue(Av.isPowerActive[0]);
-		assertFalse(Av.isPowerActive[1]);
+		// a power takes 100 coins more than the one before it
+		assertArrayEquals(new boolean[] { true, true, false, false, false }, Av.isPowerActive);
 		Av.getRequiredRectangle();
 		touch(MotionEvent.ACTION_DOWN, Av.shovel_rect.centerX(), Av.shovel_rect.centerY());
 		touch(MotionEvent.ACTION_MOVE, cellX(3), cellY(12));
@@ -259,8 +260,8 @@ public class PlayTest extends GameHarness {
 		for (Gems gem : Canvasplay.gemsToBeDeleted)
 			dug |= gem.rowIndex == 12 && gem.colIndex == 3;
 		assertTrue(dug);
-		assertEquals(0, Canvasplay.levelcoin);
-		assertFalse(Av.isPowerActive[0]);
+		assertEquals(150, Canvasplay.levelcoin);
+		assertArrayEquals(new boolean[] { true, false, false, false, false }, Av.isPowerActive);
 		assertTrue(until(PlayTest::settled, 400));
 	}
 

@@ -73,6 +73,47 @@ public class RulesTest extends GameHarness {
 	}
 
 	@Test
+	public void specialCellsGiveWayToMatchesBesideThem() {
+		Canvasplay play = level();
+		// ice breaks when its gem is matched
+		Av.virtualMatrix[9][1] = Av.virtualMatrix[9][2] = 2;
+		Av.virtualMatrix[9][3] = Canvasplay.Gem2Ice;
+		play.GemsMatching(gem(9, 2));
+		for (Gems gem : new java.util.ArrayList<Gems>(Canvasplay.gemsToBeDeleted))
+			gem.Deletion();
+		assertEquals(2, Av.virtualMatrix[9][3]);
+
+		// a sunflower opens over three hits beside it, then flies to its goal
+		Av.virtualMatrix[15][3] = Canvasplay.FullSunFlower;
+		Gems.CheckForIceAndStone(14, 3);
+		assertEquals(Canvasplay.HalfSunFlower, Av.virtualMatrix[15][3]);
+		Gems.CheckForIceAndStone(15, 2);
+		assertEquals(Canvasplay.SunFlower, Av.virtualMatrix[15][3]);
+		Canvasplay.listOfMovingTreasure.clear();
+		Gems.CheckForIceAndStone(15, 4);
+		assertEquals(Canvasplay.Blank, Av.virtualMatrix[15][3]);
+		assertEquals(9, Canvasplay.listOfMovingTreasure.get(0).index);
+
+		// a water pot empties over three hits and then waters four gems
+		Av.virtualMatrix[12][0] = Canvasplay.droplow;
+		for (int hit = 0; hit < 3; hit++)
+			Gems.CheckForIceAndStone(11, 0);
+		assertEquals(Canvasplay.droplow, Av.virtualMatrix[12][0]);
+		assertEquals(4, Canvasplay.colorGemsPosition.size());
+		assertTrue(Canvasplay.canJump);
+		Canvasplay.colorGemsPosition.clear();
+		Canvasplay.canJump = false;
+
+		// three eggs in a line hatch into one half egg where the line was made
+		Canvasplay.gemsToBeDeleted.clear();
+		Av.virtualMatrix[13][4] = Av.virtualMatrix[13][5] = Av.virtualMatrix[13][6] = Canvasplay.egg;
+		play.GemsMatching(gem(13, 5));
+		assertEquals(2, Canvasplay.eggList.size());
+		assertTrue(until(() -> Canvasplay.eggList.isEmpty(), 60));
+		assertEquals(Canvasplay.HalfEgg, Av.virtualMatrix[13][5]);
+	}
+
+	@Test
 	public void gemsFallIntoTheGapAndTheHiddenRowsRefill() {
 		Canvasplay play = level();
 		int[] column = new int[Av.rows];
