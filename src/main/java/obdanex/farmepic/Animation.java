@@ -12,7 +12,6 @@ import android.graphics.Rect;
 public class Animation {
 	public int row, col;
 	public boolean candelete;
-	int value;
 	private Bitmap sheet;
 	private int lastFrame, frameOnSheet, speed, frame, ticks, rounds;
 	private boolean repeat;
@@ -22,7 +21,6 @@ public class Animation {
 		this.row = row;
 		this.col = col;
 		this.sheet = sheet;
-		this.value = value;
 		this.lastFrame = lastFrame;
 		this.frameOnSheet = frameOnSheet;
 		this.speed = speed;
