@@ -17,11 +17,12 @@ public class AnimateLogo {
 	private static boolean loading = false;
 
 	public AnimateLogo(Context context) {
-		logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
-		font1 = Typeface.createFromAsset(context.getAssets(), "kirsty bd.ttf");
-		// The bitmaps are static and shared, so a second game view does not load them again.
+		// The bitmaps and the font are static and shared, so a second game view does not load them
+		// again.
 		if (!loading) {
 			loading = true;
+			logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
+			font1 = Typeface.createFromAsset(context.getAssets(), "kirsty bd.ttf");
 			new LoadBitmap(context);
 			LoadBitmap.Load();
 		}

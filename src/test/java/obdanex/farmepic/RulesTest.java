@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
 /** The rules the play rests on, on level 1 with a board laid out by the test. */
@@ -79,7 +81,7 @@ public class RulesTest extends GameHarness {
 		Av.virtualMatrix[9][1] = Av.virtualMatrix[9][2] = 2;
 		Av.virtualMatrix[9][3] = Canvasplay.Gem2Ice;
 		play.GemsMatching(gem(9, 2));
-		for (Gems gem : new java.util.ArrayList<Gems>(Canvasplay.gemsToBeDeleted))
+		for (Gems gem : new ArrayList<Gems>(Canvasplay.gemsToBeDeleted))
 			gem.Deletion();
 		assertEquals(2, Av.virtualMatrix[9][3]);
 
