@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -221,7 +222,9 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 		}
-		catch(Exception e){}
+		catch(Exception e){
+			Log.e("Av", "frame failed", e);
+		}
 	}
 
 	private Rect getDestRectangle(Bitmap img) {

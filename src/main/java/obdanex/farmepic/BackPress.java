@@ -191,15 +191,15 @@ public class BackPress {
 				pressX = (int) event.getX();
 				pressY = (int) event.getY();
 
-				int left = (int) (Av.screenW * 0.5 - LoadBitmap.selr1
-						.getWidth() * 0.5);
+				int left = (int) (startx - LoadBitmap.box.getWidth() + (int) (Av.screenW * 0.48 - LoadBitmap.selr1
+						.getWidth() * 0.5));
 				int top = (int) (Av.screenH * 0.28);
 				int buttonw = LoadBitmap.selr1.getWidth();
 				int buttonh = LoadBitmap.selr1.getHeight();
 				int gap = (int) (Av.screenH / 15);
 
-				// The hit rects are rebuilt on each tap, centred at half the screen width with no
-				// startx offset. They line up with the box only after it has finished sliding in.
+				// The hit rects are rebuilt on each tap where drawbutton draws the buttons, offset by
+				// the box's left edge (startx minus the box width).
 				home = new Rect(left, top, left + buttonw, top + buttonh);
 
 				resume = new Rect(left, top + buttonh + gap, left + buttonw,

@@ -47,7 +47,7 @@ public class Bullet {
 		diff.Normalize();
 		diff.x = diff.x * speed;
 		diff.y = diff.y * speed;
-		if (Math.abs(finals.x - current.x) > diff.x) {
+		if (Math.abs(finals.x - current.x) > Math.abs(diff.x)) {
 			current.x = current.x + diff.x;
 		} else {
 			// When the remaining distance is smaller than one step, the position snaps onto the
@@ -56,7 +56,7 @@ public class Bullet {
 
 		}
 
-		if (Math.abs(finals.y - current.y) > diff.y) {
+		if (Math.abs(finals.y - current.y) > Math.abs(diff.y)) {
 			current.y = current.y + diff.y;
 		} else {
 			current.y = finals.y;

@@ -987,7 +987,7 @@ public class Canvasplay {
 			}
 			if (canMovePowerImage) {
 				c.drawBitmap(LoadBitmap.symbol[powerind], new Rect(0, 0,
-						LoadBitmap.symbol[powerind].getHeight(), LoadBitmap.symbol[powerind].getHeight()),
+						LoadBitmap.symbol[powerind].getWidth(), LoadBitmap.symbol[powerind].getHeight()),
 						new Rect((int) powerInitial.x, (int) powerInitial.y,
 								(int) powerInitial.x + LoadBitmap.symbol[powerind].getWidth(),
 								(int) powerInitial.y + LoadBitmap.symbol[powerind].getHeight()),
@@ -1003,12 +1003,12 @@ public class Canvasplay {
 					diff.Normalize();
 					diff.x *= 35;
 					diff.y *= 35;
-					if (Math.abs(powerFinal.x - powerInitial.x) > diff.x) {
+					if (Math.abs(powerFinal.x - powerInitial.x) > Math.abs(diff.x)) {
 						powerInitial.x += diff.x;
 					} else {
 						powerInitial.x = powerFinal.x;
 					}
-					if (Math.abs(powerFinal.y - powerInitial.y) > diff.y) {
+					if (Math.abs(powerFinal.y - powerInitial.y) > Math.abs(diff.y)) {
 						powerInitial.y += diff.y;
 					} else {
 						powerInitial.y = powerFinal.y;
@@ -1165,12 +1165,12 @@ public class Canvasplay {
 					break;
 				}
 			} else {
-				if (Math.abs(heroModeFinal.x - heroModeCurrent.x) > diff.x) {
+				if (Math.abs(heroModeFinal.x - heroModeCurrent.x) > Math.abs(diff.x)) {
 					heroModeCurrent.x += diff.x;
 				} else {
 					heroModeCurrent.x = heroModeFinal.x;
 				}
-				if (Math.abs(heroModeFinal.y - heroModeCurrent.y) > diff.y) {
+				if (Math.abs(heroModeFinal.y - heroModeCurrent.y) > Math.abs(diff.y)) {
 					heroModeCurrent.y += diff.y;
 				} else {
 					heroModeCurrent.y = heroModeFinal.y;
@@ -1511,12 +1511,12 @@ public class Canvasplay {
 
 				diff.x *= 10;
 				diff.y *= 10;
-				if (Math.abs(dogFinal.x - dogStart.x) > diff.x) {
+				if (Math.abs(dogFinal.x - dogStart.x) > Math.abs(diff.x)) {
 					dogStart.x += diff.x;
 				} else {
 					dogStart.x = dogFinal.x;
 				}
-				if (Math.abs(dogFinal.y - dogStart.y) > diff.y) {
+				if (Math.abs(dogFinal.y - dogStart.y) > Math.abs(diff.y)) {
 					dogStart.y += diff.y;
 				} else {
 					dogStart.y = dogFinal.y;
@@ -1639,13 +1639,13 @@ public class Canvasplay {
 		// power j (shovel, truck, plus, dog, egg) needs (j + 1) * 100 coins
 		for (int j = 0; j < 5; j++) {
 			// Example: with 250 coins, powers 0 and 1 are enabled and 2..4 are disabled. The sound
-			// restarts once for each affordable power.
+			// restarts once for each power that turns on.
 			if (levelcoin >= (100 + j * 100)) {
 				if (Av.isPowerActive[j] == false) {
 					Av.isPowerActive[j] = true;
+					Sound.stopSound(9);
+					Sound.playSound(9);
 				}
-				Sound.stopSound(9);
-				Sound.playSound(9);
 			} else {
 				Av.isPowerActive[j] = false;
 			}
@@ -1790,14 +1790,15 @@ public class Canvasplay {
 					Av.virtualMatrix[listOfTwoVectors.get(i).row][listOfTwoVectors.get(i).col]=listOfTwoVectors.get(i).Index;
 					Av.gemsTypeMatrix[listOfTwoVectors.get(i).row][listOfTwoVectors.get(i).col]=listOfTwoVectors.get(i).score;
 					listOfTwoVectors.remove(i);
+					i--;
 				}
 				else
 				{
-					if(Math.abs(listOfTwoVectors.get(i).finalp.x-listOfTwoVectors.get(i).current.x)>diff.x)
+					if(Math.abs(listOfTwoVectors.get(i).finalp.x-listOfTwoVectors.get(i).current.x)>Math.abs(diff.x))
 						listOfTwoVectors.get(i).current.x+=diff.x;
 					else
 						listOfTwoVectors.get(i).current.x=listOfTwoVectors.get(i).finalp.x;
-					if(Math.abs(listOfTwoVectors.get(i).finalp.y-listOfTwoVectors.get(i).current.y)>diff.y)
+					if(Math.abs(listOfTwoVectors.get(i).finalp.y-listOfTwoVectors.get(i).current.y)>Math.abs(diff.y))
 						listOfTwoVectors.get(i).current.y+=diff.y;
 					else
 						listOfTwoVectors.get(i).current.y=listOfTwoVectors.get(i).finalp.y;
@@ -2257,8 +2258,8 @@ public class Canvasplay {
 
 
     /**
-     * Queues every collectable element in the column, skipping blockers and cells a treasure is
-     * moving through.
+     * Queues every collectable element in the column, skipping blockers, cells a treasure is
+     * moving through and cells already queued.
      */
     void VerticalGemColumnDeletion(int col) {
         // On the final try, every CheckFruite value and 8 are taken. Otherwise, only
@@ -2267,7 +2268,7 @@ public class Canvasplay {
             for (int row = Av.lowerRow; row < Av.rows; row++) {
 
                 if (CheckFruite(Av.virtualMatrix[row][col])||Av.virtualMatrix[row][col]==8) {
-                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col)) {
+                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col) && !CheckGemInDeletionList(row, col)) {
                         // Screen y uses row - 8, so row 8 sits at the top offset and row 10 sits
                         // two block heights lower.
                         gemsToBeDeleted.add(new Gems(new Vector2(Av.extra + leftGap + col * LoadBitmap.matblockheight, Av.addinheight + upperGap + (row - 8) * LoadBitmap.matblockheight), row, col, Av.virtualMatrix[row][col], Av.gemsTypeMatrix[row][col], false, false, false, 0f, false, false));
@@ -2277,7 +2278,7 @@ public class Canvasplay {
         } else {
             for (int row = Av.lowerRow; row < Av.rows; row++) {
                 if (FruitesToCollect(Av.virtualMatrix[row][col])) {
-                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col)) {
+                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col) && !CheckGemInDeletionList(row, col)) {
                         gemsToBeDeleted.add(new Gems(new Vector2(Av.extra + leftGap + col * LoadBitmap.matblockheight, Av.addinheight + upperGap + (row - 8) * LoadBitmap.matblockheight), row, col, Av.virtualMatrix[row][col], Av.gemsTypeMatrix[row][col], false, false, false, 0f, false, false));
                     }
                 }
@@ -2334,7 +2335,7 @@ public class Canvasplay {
         if (canFinalTry) {
             for (int col = 0; col < Av.cols; col++) {
                 if ((CheckFruite(Av.virtualMatrix[row][col]))||(Av.virtualMatrix[row][col]==8)) {
-                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col)) {
+                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col) && !CheckGemInDeletionList(row, col)) {
                         gemsToBeDeleted.add(new Gems(new Vector2(Av.extra + leftGap + col * LoadBitmap.matblockheight, Av.addinheight + upperGap + (row - 8) * LoadBitmap.matblockheight), row, col, Av.virtualMatrix[row][col], Av.gemsTypeMatrix[row][col], false, false, false, 0f, false, false));
                     }
                 }
@@ -2342,7 +2343,7 @@ public class Canvasplay {
         } else {
             for (int col = 0; col < Av.cols; col++) {
                 if (FruitesToCollect(Av.virtualMatrix[row][col])) {
-                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col)) {
+                    if (Av.virtualMatrix[row][col] / 10 != 3 && !CheckGemInTreasureList(row, col) && !CheckGemInDeletionList(row, col)) {
                         gemsToBeDeleted.add(new Gems(new Vector2(Av.extra + leftGap + col * LoadBitmap.matblockheight, Av.addinheight + upperGap + (row - 8) * LoadBitmap.matblockheight), row, col, Av.virtualMatrix[row][col], Av.gemsTypeMatrix[row][col], false, false, false, 0f, false, false));
                     }
                 }
@@ -2405,8 +2406,8 @@ public class Canvasplay {
 					}
 
 					comscounter+=1;
-					// the completion state is only reset once, and only while sound is on
-					if(comscounter==1 && !Av.soundoff){
+					// the completion state is only reset once
+					if(comscounter==1){
 						movingStar=null;
 
 						LevelComplete.leftGap=(int)-(LevelComplete.startx-LoadBitmap.homedialog.getWidth());
@@ -2451,7 +2452,7 @@ public class Canvasplay {
 					if(!isLevelFailedScreen)
 					{
 						failedscounter+=1;
-						if(failedscounter==1 && !Av.soundoff){
+						if(failedscounter==1){
 							movingStar=null;
 							LevelComplete.leftGap=(int)-(LevelComplete.startx-LoadBitmap.homedialog.getWidth());
 							LevelComplete.starNumber=1;
@@ -2577,6 +2578,7 @@ public class Canvasplay {
 
 						}
 						colorPointPosition.remove(i);
+						i--;
 
 					}
 					else

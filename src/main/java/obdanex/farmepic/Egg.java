@@ -96,12 +96,12 @@ Av.virtualMatrix[row][col] = 98;
 				// The step is a fixed 10 px per axis. The speed field is not used.
 				diff.x = diff.x * 10;
 				diff.y = diff.y * 10;
-				if(Math.abs(finalPosition.x-currentPosition.x)>diff.x)
+				if(Math.abs(finalPosition.x-currentPosition.x)>Math.abs(diff.x))
 					currentPosition.x += diff.x;
 				else
 					currentPosition.x = finalPosition.x;
 				
-				if(Math.abs(finalPosition.y-currentPosition.y)>diff.y)
+				if(Math.abs(finalPosition.y-currentPosition.y)>Math.abs(diff.y))
 					currentPosition.y+=diff.y;
 				else
 					currentPosition.y = finalPosition.y;

@@ -401,8 +401,8 @@ public class HomePage {
 	public boolean hometouch(MotionEvent e) {
 		// Hit areas are rebuilt from the current screen size on every event. menudraw also
 		// reassigns these static fields on every frame, so each holds whichever was set last.
-		play = new Rect((int) (Av.screenW * .22f), (int) (Av.screenH * .28f),
-				(int) (Av.screenW * .78f), (int) (Av.screenH * .41f));
+		play = new Rect((int) (Av.screenW * .22f), (int) (Av.screenH * .32f),
+				(int) (Av.screenW * .78f), (int) (Av.screenH * .45f));
 		moreapp = new Rect((int) (Av.screenW * (0.5f / 32.0f)),
 				(int) (Av.screenH * .87f), (int) (Av.screenW * (7.5f / 32.0f)),
 				(int) (Av.screenH * .9848f));

@@ -522,13 +522,13 @@ public class LevelComplete
 					new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
 							.getWidth() * i +LoadBitmap.starBitmap[0]
 									.getWidth()/2 + startx - LoadBitmap.homedialog.getWidth()
-							- counterplay), (int) ((float) (Av.screenH * 0.37f + LoadBitmap.starBitmap[0]
+							- counterplay), (int) ((float) (Av.screenH * 0.35f + LoadBitmap.starBitmap[0]
 									.getWidth()/2 - counterplay)),
 									(int) (((float) Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth()/2 + startx
 											- LoadBitmap.homedialog.getWidth() + (int)counterplay),
-											(int) (Av.screenH * 0.37f)
+											(int) (Av.screenH * 0.35f)
 													+ LoadBitmap.starBitmap[0].getWidth()/2
 													+ (int)counterplay), glowPaint);
 	}

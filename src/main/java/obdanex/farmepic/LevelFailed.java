@@ -324,7 +324,7 @@ public class LevelFailed {
 				c.drawBitmap(LoadBitmap.cross, new Rect(0, 0,
 						LoadBitmap.cross.getWidth(), LoadBitmap.cross.getHeight()),
 						new Rect(xGap+fruiteWidth+(LoadBitmap.headbox.getWidth()-LoadBitmap.cross.getWidth())/2,
-								(int)(Av.screenH * 0.564),xGap+fruiteWidth+(LoadBitmap.headbox.getWidth()-LoadBitmap.cross.getWidth())/2 +LoadBitmap.right.getWidth(),
+								(int)(Av.screenH * 0.564),xGap+fruiteWidth+(LoadBitmap.headbox.getWidth()-LoadBitmap.cross.getWidth())/2 +LoadBitmap.cross.getWidth(),
 								(int)(Av.screenH * 0.564)+ LoadBitmap.cross.getHeight()), MainActivity.clear);
 			}
 			// Dotted connectors go only between items, not after the last one.
@@ -393,7 +393,7 @@ public class LevelFailed {
 									(int) (startx - LoadBitmap.homedialog.getWidth())
 											+ ((int) Av.screenW - LoadBitmap.cross
 											.getWidth()) / 2
-											+ LoadBitmap.right.getWidth(),
+											+ LoadBitmap.cross.getWidth(),
 											(int) (Av.screenH * 0.411)
 											+ LoadBitmap.cross.getHeight()),
 											MainActivity.clear);

@@ -101,9 +101,9 @@ public class LevelPage
 					if (lcount < MainActivity.gameLevel - 1)
 						drawStarRating(canvas, (int) ((Av.screenH * 0.1875) * i + (Av.screenH * 0.2175) + y+height), 
 									(int) (Av.screenW * 0.125+(width/2))+ (int) (Av.screenW * 0.4375) * j,MainActivity.starArray[lcount]);
-					// While a press is held (btp), the pressed tile is drawn again and the number
+					// While a press is held (btp), the pressed tile is drawn again and its number
 					// is redrawn on top of it.
-					if(btp)
+					if(btp && i == t_i && j == t_j)
 					{
 						canvas.drawBitmap(LoadBitmap.unlock_level,
 								(int) (Av.screenW * 0.125)

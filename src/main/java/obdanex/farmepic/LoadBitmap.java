@@ -230,9 +230,7 @@ public class LoadBitmap {
                 matback = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.matback);
                 matback=Bitmap.createScaledBitmap(matback, (int) matblockheight,(int) matblockheight, true);
 
-                // Scaled from the cell-sized matback above, not from the resource. So this
-                // full-screen copy is an enlargement of a cell-sized image.
-                matback1 = Bitmap.createScaledBitmap(matback, (int) (Av.screenW),(int) (Av.screenH+Av.advHeight), true);
+                matback1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(ctx.getResources(), R.drawable.matback), (int) (Av.screenW),(int) (Av.screenH+Av.advHeight), true);
 
                 homedialog1 = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.pausealert);
                 homedialog1= Bitmap.createScaledBitmap(homedialog1, (int) (Av.screenW*1.1),(int) (Av.screenH*0.8), true);

@@ -208,6 +208,7 @@ public class MainActivity extends Activity
 		super.onDestroy();
 		
 		saveState();
+		loadobj.myTimer.cancel();
 		if(anim!=null)
 		anim.cleanUp();
 		anim=null;

@@ -135,10 +135,9 @@ public class TreasureMove {
 						if(Canvasplay.levelcoin>=(100+(i*100))){
 							if(Av.isPowerActive[i]==false){
 								Av.isPowerActive[i]=true;
-								
+								Sound.stopSound(9);
+								Sound.playSound(9);
 							}
-							Sound.stopSound(9);
-							Sound.playSound(9);
 						}else{
 							Av.isPowerActive[i]=false;
 						}

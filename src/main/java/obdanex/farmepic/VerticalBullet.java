@@ -63,9 +63,9 @@ public void NewMovement(){
 	// Moves one axis only: directions 2 and 3 move x, 0 and 1 move y, and the other component of
 	// diff is ignored.
 	if((direction == 3)||(direction == 2)) {
-		// Snaps to finals and flags removal once the remaining distance is no more than diff.x; a
+		// Snaps to finals and flags removal once the remaining distance is no more than the step |diff.x|; a
 		// step of 12 with 8 px left snaps.
-		if (Math.abs(finals.x-current.x)>diff.x) 
+		if (Math.abs(finals.x-current.x)>Math.abs(diff.x)) 
 		{
 			current.x = current.x+(diff.x);
 		} else {
@@ -75,9 +75,9 @@ public void NewMovement(){
 		}
 	}
 	
-	// Same rule on y, compared against diff.y.
+	// Same rule on y, compared against |diff.y|.
 	if((direction == 0)||(direction == 1)){
-		if (Math.abs(finals.y-current.y)>diff.y) {
+		if (Math.abs(finals.y-current.y)>Math.abs(diff.y)) {
 			current.y = current.y+(diff.y);
 		} else {
 			current.y = finals.y;

@@ -66,20 +66,20 @@ public class dialogexit {
 		draw_button(canvas,(int)(Av.screenW*.67),(int)(Av.screenH*.73),				
 				(int)(Av.screenW*.97),(int)(Av.screenH*.81),0);
 
-		// If any of the three strings is longer than the limits below, the shared Drawtext paints
+		// If any of the three strings is longer than the limits below, the dialog's paints
 		// shrink from screenH/25 to screenH/35. For example, at 800 px they go from 32 to about
 		// 22.9.
 		if(Av.ctx.getString(R.string.WantExit).length()<=21 &&
 				Av.ctx.getString(R.string.Yes).length()<=3 &&
 				Av.ctx.getString(R.string.No).length()<=2)
 		{
-			Drawtext.lp.setTextSize(Av.screenH/25.0f);
-			Drawtext.wslp.setTextSize(Av.screenH/25.0f);
+			stpaint.setTextSize(Av.screenH/25.0f);
+			mpaint.setTextSize(Av.screenH/25.0f);
 		}
 		else
 		{
-			Drawtext.lp.setTextSize(Av.screenH/35.0f);
-			Drawtext.wslp.setTextSize(Av.screenH/35.0f);
+			stpaint.setTextSize(Av.screenH/35.0f);
+			mpaint.setTextSize(Av.screenH/35.0f);
 		}
 
 		// Each label is drawn twice: the white stroke pass first, then the fill pass on top of it,

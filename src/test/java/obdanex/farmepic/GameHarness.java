@@ -36,7 +36,7 @@ public abstract class GameHarness {
 	public void startGame() throws Exception {
 		// The game keeps its state in statics, which outlive a test: back to a first start.
 		Av.isPageLevel = Av.isPlayingMode = Av.settingpage = Av.isexitpage = Av.backbuttonpress = false;
-		Av.islevelCompleted = Av.isLevelFailed = Av.isReset = false;
+		Av.islevelCompleted = Av.isLevelFailed = Av.isReset = Av.soundoff = false;
 		HomePage.aboutpage = HomePage.helppage = HomePage.helptouch = false;
 		HomePage.hometouch = true;
 		MainActivity.gameLevel = 0;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.TimerTask;
 
 import org.junit.Test;
 
@@ -102,6 +104,13 @@ public class HomeTest extends GameHarness {
 		frames(1);
 		tap(Av.screenW / 2, Av.advHeight / 2);
 		assertEquals(DefaultData.RateUrl, nextUrl());
+
+		// the strip's refresh timer ends with the activity
+		controller.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> activity.loadobj.myTimer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -95,6 +97,16 @@ public class PlayTest extends GameHarness {
 		MainActivity.gameLevel = 2;
 		tap(Av.screenW / 2, Av.screenH * 0.35f);
 		frames(1);
+		// a finger held on tile 1 keeps its number (black) on it; let go between the tiles
+		touch(MotionEvent.ACTION_DOWN, Av.screenW * 0.125f + 10, Av.screenH * 0.2175f + 10);
+		frames(1);
+		int black = 0;
+		for (int x = (int) (Av.screenW * 0.125f); x < Av.screenW * 0.125f + LoadBitmap.unlock_level.getWidth(); x++)
+			for (int y = (int) (Av.screenH * 0.2175f); y < Av.screenH * 0.2175f + LoadBitmap.unlock_level.getHeight(); y++)
+				black += screen.getPixel(x, y) == Color.BLACK ? 1 : 0;
+		assertTrue(black > 0);
+		touch(MotionEvent.ACTION_UP, Av.screenW / 2, Av.screenH * 0.2175f + 10);
+		frames(1);
 		tap(Av.screenW * 0.125f + 10, Av.screenH * (0.1875f + 0.2175f) + 10);
 		frames(1);
 		assertTrue(Av.isPageLevel);
@@ -177,6 +189,8 @@ public class PlayTest extends GameHarness {
 		Canvasplay.levelFruite[0] = Canvasplay.noOfFruite[0];
 		Canvasplay.levelScore = 100;
 		swap(findSwap());
+		assertTrue(until(() -> Canvasplay.isLevelCompleteScreen, 1500));
+		assertFalse(Canvasplay.isTouchEnable);
 		assertTrue(until(() -> Av.islevelCompleted, 1500));
 		assertEquals(0, Canvasplay.moves);
 		frames(20);
@@ -206,6 +220,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void homeFromAWonLevelUnlocksTheNextAndGoesHome() {
+		Av.soundoff = true;
 		winLevelOne();
 		int coins = Canvasplay.levelcoin;
 		tap(Av.screenW * 0.29f, buttonY());
@@ -220,10 +235,13 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void runningOutOfMovesFailsTheLevelWithRetryAndHome() {
+		Av.soundoff = true;
 		openLevel(1);
 		dismissGoals();
 		Canvasplay.moves = 1;
 		swap(findSwap());
+		assertTrue(until(() -> Canvasplay.isLevelFailedScreen, 1000));
+		assertFalse(Canvasplay.isTouchEnable);
 		assertTrue(until(() -> Av.isLevelFailed, 1000));
 		assertFalse(Av.islevelCompleted);
 		frames(20);
@@ -263,6 +281,18 @@ public class PlayTest extends GameHarness {
 		assertEquals(150, Canvasplay.levelcoin);
 		assertArrayEquals(new boolean[] { true, false, false, false, false }, Av.isPowerActive);
 		assertTrue(until(PlayTest::settled, 400));
+
+		// a coin sounds the power sound only when it turns a power on
+		for (int coins : new int[] { 150, 199 }) {
+			Canvasplay.levelcoin = coins;
+			shadowOf(Sound.soundPool).clearPlayed();
+			TreasureMove coin = new TreasureMove(new Vector2(50, 200), new Vector2(40, 150), new Vector2(30, 100),
+					new Vector2(20, 10), 8, 0, 0, 0);
+			Canvasplay.listOfMovingTreasure.add(coin);
+			assertTrue(until(() -> !Canvasplay.listOfMovingTreasure.contains(coin), 40));
+			assertEquals(coins == 199, shadowOf(Sound.soundPool).wasResourcePlayed(R.raw.sound9));
+		}
+		assertTrue(Av.isPowerActive[1]);
 	}
 
 	@Test
@@ -274,7 +304,8 @@ public class PlayTest extends GameHarness {
 		assertTrue(Av.backbuttonpress);
 		frames(30);
 		assertFalse(Av.isUpdate);
-		tap(left, top + h + gap + h / 2);
+		float edge = BackPress.startx - LoadBitmap.box.getWidth() + (int) (Av.screenW * 0.48 - LoadBitmap.selr1.getWidth() * 0.5);
+		tap(edge + 1, top + h + gap + h / 2);
 		assertTrue(until(() -> !Av.backbuttonpress, 100));
 		assertTrue(Av.isPlayingMode);
 		assertTrue(Av.isUpdate);

@@ -72,6 +72,21 @@ public class RulesTest extends GameHarness {
 			assertEquals(1, Av.virtualMatrix[leaf.rowIndex][leaf.colIndex]);
 			assertTrue(leaf.rowIndex != 14);
 		}
+		// a leaf flying up and left stops on its target, never past it
+		Bullet leaf = new Bullet(new Vector2(100, 300), new Vector2(20, 40), 9, 1, 8);
+		for (int step = 0; step < 40 && !leaf.canDelete; step++) {
+			leaf.Movement();
+			assertTrue(leaf.current.x >= 20 && leaf.current.y >= 40);
+		}
+		assertTrue(leaf.canDelete);
+
+		// a shot that blasts the row and the column of a goal fruit takes each of their goal fruits once
+		Canvasplay.gemsToBeDeleted.clear();
+		play.HorizontalGemRowBlast(13, 1);
+		play.VerticalGemColumnBlast(13, 1);
+		assertTrue(queued(13, 1) && queued(13, 3) && queued(9, 1) && !queued(13, 2));
+		for (Gems gem : Canvasplay.gemsToBeDeleted)
+			assertEquals(1, Canvasplay.gemsToBeDeleted.stream().filter(g -> g.rowIndex == gem.rowIndex && g.colIndex == gem.colIndex).count());
 	}
 
 	@Test
