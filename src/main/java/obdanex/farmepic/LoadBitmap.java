@@ -228,9 +228,9 @@ public class LoadBitmap {
                 grass=Bitmap.createScaledBitmap(grass, (int) matblockheight,(int) matblockheight, true);
 
                 matback = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.matback);
+                // Scaled from the decoded resource before matback is replaced by its cell-sized copy.
+                matback1 = Bitmap.createScaledBitmap(matback, (int) (Av.screenW),(int) (Av.screenH+Av.advHeight), true);
                 matback=Bitmap.createScaledBitmap(matback, (int) matblockheight,(int) matblockheight, true);
-
-                matback1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(ctx.getResources(), R.drawable.matback), (int) (Av.screenW),(int) (Av.screenH+Av.advHeight), true);
 
                 homedialog1 = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.pausealert);
                 homedialog1= Bitmap.createScaledBitmap(homedialog1, (int) (Av.screenW*1.1),(int) (Av.screenH*0.8), true);

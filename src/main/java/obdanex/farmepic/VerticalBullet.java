@@ -63,8 +63,8 @@ public void NewMovement(){
 	// Moves one axis only: directions 2 and 3 move x, 0 and 1 move y, and the other component of
 	// diff is ignored.
 	if((direction == 3)||(direction == 2)) {
-		// Snaps to finals and flags removal once the remaining distance is no more than the step |diff.x|; a
-		// step of 12 with 8 px left snaps.
+		// Snaps to finals and flags removal once the remaining distance is no more than the step
+		// |diff.x|; a step of 12 with 8 px left snaps.
 		if (Math.abs(finals.x-current.x)>Math.abs(diff.x)) 
 		{
 			current.x = current.x+(diff.x);
