@@ -20,7 +20,7 @@ public class BackPress {
 	static Rect home, resume;
 	static int pressX = 0, pressY = 0;
 	public static float startx = 0;
-	Paint fillPaint = new Paint();
+	Paint outlinePaint = new Paint();
 	Paint strokePaint = new Paint();
 	RectF rectBack;
 
@@ -122,14 +122,14 @@ public class BackPress {
 		int top = (int) (Av.screenH * 0.28);
 		int buttonh = LoadBitmap.selr1.getHeight();
 		int gap = (int) (Av.screenH / 15);
-		fillPaint.setTextSize(Av.screenH / 15);
+		outlinePaint.setTextSize(Av.screenH / 15);
 
-		fillPaint.setAntiAlias(true);
-		fillPaint.setSubpixelText(true);
-		fillPaint.setTypeface(MainActivity.levelCompletetext);
-		fillPaint.setStyle(Paint.Style.STROKE);
-		fillPaint.setStrokeWidth(3);
-		fillPaint.setColor(Color.WHITE);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setTypeface(MainActivity.levelCompletetext);
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(3);
+		outlinePaint.setColor(Color.WHITE);
 
 		strokePaint.setTextSize(Av.screenH / 15);
 		strokePaint.setAntiAlias(true);
@@ -138,17 +138,17 @@ public class BackPress {
 		strokePaint.setColor(Av.ctx.getResources().getColor(
 				R.color.strokeColor));
 
-		// Each label is drawn twice. fillPaint is set to STROKE style and gives a white 3 px
-		// outline, then strokePaint fills the text on top.
+		// Each label is drawn twice. outlinePaint has STROKE style and gives a white 3 px outline,
+		// then strokePaint fills the text on top.
 		canvas.drawText(
 				Av.ctx.getString(R.string.home),
 				(float) (left
 						+ buttonw
 						* 0.5
-						- fillPaint.measureText(Av.ctx
+						- outlinePaint.measureText(Av.ctx
 								.getString(R.string.home)) * 0.5 + startx - LoadBitmap.box
 						.getWidth()), buttonh / 2 + top
-						+ (int) (Av.screenH / 60), fillPaint);
+						+ (int) (Av.screenH / 60), outlinePaint);
 		canvas.drawText(
 				Av.ctx.getString(R.string.home),
 				(float) (left
@@ -165,10 +165,10 @@ public class BackPress {
 				(float) (left
 						+ buttonw
 						* 0.5
-						- fillPaint.measureText(Av.ctx
+						- outlinePaint.measureText(Av.ctx
 								.getString(R.string.Resume)) * 0.5 + startx - LoadBitmap.box
 						.getWidth()), top + buttonh + gap + buttonh / 2
-						+ (int) (Av.screenH / 60), fillPaint);
+						+ (int) (Av.screenH / 60), outlinePaint);
 		canvas.drawText(
 				Av.ctx.getString(R.string.Resume),
 				(float) (left

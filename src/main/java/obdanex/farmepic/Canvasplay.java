@@ -30,7 +30,7 @@ public class Canvasplay {
 	private boolean plussound;
 	private boolean seconddrop;
 	private int indexForDog;
-	private int indexForShovel;
+	private int indexForTruck;
 	private int indexForleaf;
 	private Bitmap tempbitmap,tempbitmap1;
 	private int gaptime;
@@ -260,7 +260,7 @@ public class Canvasplay {
 			}
 		}
 
-		darwprogressbar(c);
+		drawProgressBar(c);
 		dt.drawlevelandmovetext(c);
 
 		leftGap = (int) Av.borderH;
@@ -504,7 +504,7 @@ public class Canvasplay {
 			// main header background
 			c.drawBitmap(LoadBitmap.header, 0, 0, MainActivity.clear); // main header symbol background
 
-			darwprogressbar(c);
+			drawProgressBar(c);
 			dt.drawlevelandmovetext(c);
 
 			for (int i = Av.lowerRow; i < Av.rows; i++) {
@@ -800,7 +800,7 @@ public class Canvasplay {
 							CreateMoveList();
 							isCreateList = true;
 						}
-						Resuffle(c);
+						Reshuffle(c);
 					}
 				} else {
 					// delay cycles 0..3 while no reshuffle is showing.
@@ -1229,7 +1229,7 @@ public class Canvasplay {
 					&& listOfTwoVectors.size() == 0
 					&& listOfMovingTreasure.size() == 0) {
 				showFinalTryText = true;
-				FontAnimation.asgn=true;
+				FontAnimation.startRequested=true;
 				isFruitAnimation = false;
 				fruitesToAnimate.clear();
 				fruiteAnimation = null;
@@ -1551,19 +1551,19 @@ public class Canvasplay {
 
 
 	private void drawTruck(Canvas c) {
-		if (indexForShovel < 24) {
-			indexForShovel++;
+		if (indexForTruck < 24) {
+			indexForTruck++;
 		} else {
-			indexForShovel = 0;
+			indexForTruck = 0;
 		}
-		// The frame is indexForShovel / 7, so 0..3 over the 25 counter values, with frame 3 shown
+		// The frame is indexForTruck / 7, so 0..3 over the 25 counter values, with frame 3 shown
 		// only for counts 21..24. Each source frame is a square tile as wide as the sheet is high.
 		c.drawBitmap(
 				LoadBitmap.truck,
 				new Rect(
-						indexForShovel / 7 * LoadBitmap.truck.getHeight(),
+						indexForTruck / 7 * LoadBitmap.truck.getHeight(),
 						0,
-						indexForShovel / 7 * LoadBitmap.truck.getHeight()
+						indexForTruck / 7 * LoadBitmap.truck.getHeight()
 								+ LoadBitmap.truck.getHeight(), LoadBitmap.truck
 								.getHeight()), new Rect(
 						(int) (truckCurrent.x - 20),
@@ -1726,7 +1726,7 @@ public class Canvasplay {
 		{
 			// Screen position of a cell is leftGap + col*block and upperGap + (row-8)*block, so
 			// row 8 sits at the top gap. With a block of 60, row 10 is 120 px below it.
-			listOfTwoVectors.add(new TempTwoVector(bonusPointList.get(ranNext).x,bonusPointList.get(ranNext).y,Av.virtualMatrix[i][j],Av.gemsTypeMatrix[i][j],new Vector2(Av.extra+leftGap +j*LoadBitmap.matblockheight,Av.addinheight+upperGap+ (i-8)*LoadBitmap.matblockheight),new Vector2(Av.extra+leftGap +bonusPointList.get(ranNext).y*LoadBitmap.matblockheight,Av.addinheight+upperGap+ (bonusPointList.get(ranNext).x-8)*LoadBitmap.matblockheight),getBitmapForIndex(Av.virtualMatrix[i][j]),getframecountOnsheet(Av.virtualMatrix[i][j])));
+			listOfTwoVectors.add(new TempTwoVector(bonusPointList.get(ranNext).x,bonusPointList.get(ranNext).y,Av.virtualMatrix[i][j],Av.gemsTypeMatrix[i][j],new Vector2(Av.extra+leftGap +j*LoadBitmap.matblockheight,Av.addinheight+upperGap+ (i-8)*LoadBitmap.matblockheight),new Vector2(Av.extra+leftGap +bonusPointList.get(ranNext).y*LoadBitmap.matblockheight,Av.addinheight+upperGap+ (bonusPointList.get(ranNext).x-8)*LoadBitmap.matblockheight),getBitmapForIndex(Av.virtualMatrix[i][j]),getFrameOnSheet(Av.virtualMatrix[i][j])));
 			// 98 marks the cell as empty; NewGemsCreation refills every cell holding 98.
 			Av.virtualMatrix[i][j]=98;
 			Av.gemsTypeMatrix[i][j]=0;
@@ -1737,7 +1737,7 @@ public class Canvasplay {
 	/**
 	 * Only index 7 uses the second frame of its sheet; all others use the first.
 	 */
-	private int getframecountOnsheet(int index)
+	private int getFrameOnSheet(int index)
 	{
 		switch(index)
 		{
@@ -1762,7 +1762,7 @@ public class Canvasplay {
 
 	}
 
-	private void Resuffle(Canvas c)
+	private void Reshuffle(Canvas c)
 	{
 		if(Canvasplay.noMoreMatch)
 		{
@@ -1911,7 +1911,7 @@ public class Canvasplay {
 		return width;
 	}
 
-	private void darwprogressbar(Canvas c)
+	private void drawProgressBar(Canvas c)
 	{
 		c.drawBitmap(LoadBitmap.headerup,(Av.screenW-LoadBitmap.headerup.getWidth())/2.0f, 0, MainActivity.clear);
 		// Centres the row of targets, then nudges it right by about 1% of the screen width.
@@ -2671,16 +2671,16 @@ public class Canvasplay {
 	 * Rows are drawn from lowerRow to 2*lowerRow-1 and columns from 0 to cols-1. A rejected cell
 	 * recurses with the same count, so only accepted cells reduce it.
 	 */
-	void CreateList(int moves) {
+	void CreateList(int count) {
 
-		if(moves > 0) {
+		if(count > 0) {
             int x = ran.nextInt(Av.lowerRow) + Av.lowerRow;
 			int y = ran.nextInt(Av.cols);
 			if(CheckGemOnly(x,y) && AlreadyInBonusList(x,y) == false){
 				bonusGemsList.add( new Vector2(x, y));
-				CreateList(moves - 1);
+				CreateList(count - 1);
 			}else
-				CreateList(moves);
+				CreateList(count);
 		}
 	}
 
@@ -3017,7 +3017,7 @@ public class Canvasplay {
     private void ColorGemCode(int startRow, int startColumn, int Color, boolean isVertical) {
         // Clears canDetectTouch, and this method never sets it back.
         canDetectTouch = false;
-        int collectingratio = 5;
+        int maxTargets = 5;
         int counter = 0;
 
         for (int tempRow = Av.lowerRow; tempRow < Av.rows; tempRow++) {
@@ -3032,10 +3032,8 @@ public class Canvasplay {
                             if (!AlreadyInColorGem(tempRow, tempcol)) {
                                 if (!CheckGemInTreasureList(tempRow,
                                         tempcol)) {
-                                    // At most five targets get a bullet. collectingratio must stay
-                                    // equal to this limit, or the outer loop keeps scanning rows
-                                    // after the inner loop has stopped adding.
-                                    if (counter < 5) {
+                                    // At most maxTargets targets get a bullet.
+                                    if (counter < maxTargets) {
 
                                         tempBullet1 = new Bullet(new Vector2(
                                                 Av.extra
@@ -3067,7 +3065,7 @@ public class Canvasplay {
                     }
                 }
             }
-            if (counter == collectingratio) {
+            if (counter == maxTargets) {
 
                 break;
             }
@@ -3082,10 +3080,10 @@ public class Canvasplay {
     /**
      * Compares by row and column only, whatever the bullet's colour or target.
      */
-    boolean AlreadyInColorGem(int tmp, int tempcol) {
-        for (int temp = 0; temp < colorPointPosition.size(); temp++) {
-            if (tmp == colorPointPosition.get(temp).rowIndex
-                    && tempcol == colorPointPosition.get(temp).colIndex) {
+    boolean AlreadyInColorGem(int row, int col) {
+        for (int i = 0; i < colorPointPosition.size(); i++) {
+            if (row == colorPointPosition.get(i).rowIndex
+                    && col == colorPointPosition.get(i).colIndex) {
                 return true;
             }
         }
@@ -3130,16 +3128,16 @@ public class Canvasplay {
     }
 
 
-    public static float getLeftFinalPositionofpower(int color) {
+    public static float getLeftFinalPositionofpower(int powerIndex) {
 
         float leftposition = 0;
         // Centres the symbol in fifth i of header1, which sits flush with the right edge. For
         // example, screenW 1000, header1 500 and symbol 40 give 500 + 50 - 20 = 530 for slot 0 and
-        // 630 for slot 1. Returns 0 when color is outside the symbol array.
+        // 630 for slot 1. Returns 0 when powerIndex is outside the symbol array.
         int xGap = (int) (Av.screenW - LoadBitmap.header1.getWidth()) + (LoadBitmap.header1.getWidth() / 10 - LoadBitmap.symbol[0].getWidth() / 2);
         for (int i = 0; i < LoadBitmap.symbol.length; i++) {
 
-            if (i == color) {
+            if (i == powerIndex) {
                 leftposition = xGap;
                 break;
             } else {
@@ -3561,7 +3559,7 @@ public class Canvasplay {
 		c.drawText(Av.ctx.getString(R.string.CompleteGoal)+" "+moves+" "+Av.ctx.getString(R.string.moves), (int) (goalScreenX+(Av.screenW*0.5-Drawtext.wslp.measureText(Av.ctx.getString(R.string.CompleteGoal)+" "+moves+" "+Av.ctx.getString(R.string.moves))*0.5)),(int)(Av.screenH*0.70),Drawtext.wslp);
 		c.drawBitmap(LoadBitmap.headerup,  goalScreenX+(Av.screenW-LoadBitmap.headerup.getWidth())/2.0f, (Av.screenH-LoadBitmap.headerup.getHeight()/2)*0.56f,MainActivity.clear);		
 
-		int widthBoard = (int) (Av.screenW-ReturnYellowBoxWidth())/2 + (int) (Av.screenW*0.0104) + goalScreenX;
+		int slotX = (int) (Av.screenW-ReturnYellowBoxWidth())/2 + (int) (Av.screenW*0.0104) + goalScreenX;
 		int fruitH = (int) (Av.screenW*0.07291);
 		// noOfFruite is read by the same index, so it must be at least as long as
 		// gemsToBeCollected. Values 1 to 5 draw a gem, 17 chicken frame 2 and 9 sunflower frame 5.
@@ -3571,27 +3569,27 @@ public class Canvasplay {
 			if(gemsToBeCollected.get(i)>=1 && gemsToBeCollected.get(i)<=5)
 			{
 				c.drawBitmap(LoadBitmap.gemarray[ gemsIndex[gemsToBeCollected.get(i)-1] ], new Rect(0,0,LoadBitmap.gemarray[gemsIndex[gemsToBeCollected.get(i)-1]].getWidth()/getframecount(gemsIndex[gemsToBeCollected.get(i)-1]),LoadBitmap.gemarray[gemsIndex[gemsToBeCollected.get(i)-1]].getHeight()),
-						new Rect(widthBoard,(int)(Av.screenH*0.55),widthBoard+fruitH,(int)(Av.screenH*0.55)+fruitH), MainActivity.clear);
+						new Rect(slotX,(int)(Av.screenH*0.55),slotX+fruitH,(int)(Av.screenH*0.55)+fruitH), MainActivity.clear);
 			}
 			else if(gemsToBeCollected.get(i) == 17)
 			{
-				drawImageFromLinearSheet(c, LoadBitmap.chicken, 2, widthBoard, (int)(Av.screenH*0.55), fruitH);
+				drawImageFromLinearSheet(c, LoadBitmap.chicken, 2, slotX, (int)(Av.screenH*0.55), fruitH);
 			}
 			else if(gemsToBeCollected.get(i) == 9)
 			{
-				drawImageFromLinearSheet(c, LoadBitmap.sunflower, 5, widthBoard, (int)(Av.screenH*0.55), fruitH);	
+				drawImageFromLinearSheet(c, LoadBitmap.sunflower, 5, slotX, (int)(Av.screenH*0.55), fruitH);	
 			}
 
 			Drawtext.lp.setTextSize(Av.screenH / 30.0f); 
 			Drawtext.wslp.setTextSize(Av.screenH / 30.0f);
-			c.drawText(noOfFruite[i]+"", (int)(widthBoard+Av.screenW*0.062+fruitH/2-Drawtext.lp.measureText(noOfFruite[i]+"")*0.5), (int)(LoadBitmap.header.getHeight()*0.6+Av.screenH*0.50945), Drawtext.lp);
-			c.drawText(noOfFruite[i]+"", (int)(widthBoard+Av.screenW*0.062+fruitH/2-Drawtext.wslp.measureText(noOfFruite[i]+"")*0.5), (int)(LoadBitmap.header.getHeight()*0.6+Av.screenH*0.50945), Drawtext.wslp);
+			c.drawText(noOfFruite[i]+"", (int)(slotX+Av.screenW*0.062+fruitH/2-Drawtext.lp.measureText(noOfFruite[i]+"")*0.5), (int)(LoadBitmap.header.getHeight()*0.6+Av.screenH*0.50945), Drawtext.lp);
+			c.drawText(noOfFruite[i]+"", (int)(slotX+Av.screenW*0.062+fruitH/2-Drawtext.wslp.measureText(noOfFruite[i]+"")*0.5), (int)(LoadBitmap.header.getHeight()*0.6+Av.screenH*0.50945), Drawtext.wslp);
 			// The size is reset after every count, so the paints leave this method at screenH/25.
 			Drawtext.lp.setTextSize(Av.screenH / 25.0f); 
 			Drawtext.wslp.setTextSize(Av.screenH / 25.0f);
 
 			// Each goal slot moves right by a headbox, one icon and a dotted line.
-			widthBoard = widthBoard + LoadBitmap.headbox.getWidth() + fruitH + LoadBitmap.dottedline.getWidth();
+			slotX = slotX + LoadBitmap.headbox.getWidth() + fruitH + LoadBitmap.dottedline.getWidth();
 			
 		}
 	}
@@ -3826,7 +3824,7 @@ public class Canvasplay {
                 Sound.playSound(8);
             }
             noMoreMatchText = true;
-            FontAnimation.asgn = true;
+            FontAnimation.startRequested = true;
             // Drops any pending selection, so no half-started swap survives into the no-more-match
             // state.
             Canvasplay.canDetectTouch = false;
@@ -3854,7 +3852,7 @@ public class Canvasplay {
                             .add(new Animation(fruitPointList.get(k).x, fruitPointList.get(k).y, getBitmapForIndex(Av.virtualMatrix[fruitPointList
                                     .get(k).x][fruitPointList.get(k).y]), Av.virtualMatrix[fruitPointList.get(k).x][fruitPointList.get(k).y], getBitmapForIndex(Av.virtualMatrix[fruitPointList
                                     .get(k).x][fruitPointList.get(k).y]).getWidth()
-                                    / getBitmapForIndex(Av.virtualMatrix[fruitPointList.get(k).x][fruitPointList.get(k).y]).getHeight() - 1, getframecountOnsheet(Av.virtualMatrix[fruitPointList
+                                    / getBitmapForIndex(Av.virtualMatrix[fruitPointList.get(k).x][fruitPointList.get(k).y]).getHeight() - 1, getFrameOnSheet(Av.virtualMatrix[fruitPointList
                                     .get(k).x][fruitPointList.get(k).y]), ran.nextInt(7) + 3, false));
             }
             fruitPointList.clear();
@@ -3879,26 +3877,14 @@ public class Canvasplay {
         int col = ran.nextInt(Av.cols);
         // Keeps drawing until the cell passes CheckFruite and is not already queued. Each miss
         // adds a stack frame, so that row band must hold at least one such cell.
-        if (CheckFruite(Av.virtualMatrix[row][col]) && !NotInAnimateFruites(row, col)) {
+        if (CheckFruite(Av.virtualMatrix[row][col]) && !inFruiteAnimation(row, col)) {
             fruiteAnimation = new Animation(row, col,
                     getBitmapForIndex(Av.virtualMatrix[row][col]),
                     Av.virtualMatrix[row][col], LoadBitmap.gemarray[gemsIndex[Av.virtualMatrix[row][col] - 1]].getWidth()
                     / LoadBitmap.gemarray[gemsIndex[Av.virtualMatrix[row][col] - 1]].getHeight() - 1,
-                    getframecountOnsheet(Av.virtualMatrix[row][col]), ran.nextInt(7) + 3, true);
+                    getFrameOnSheet(Av.virtualMatrix[row][col]), ran.nextInt(7) + 3, true);
         } else
             GetIndexForAnimation();
-    }
-
-
-    /**
-     * Returns true when the cell is already in fruitesToAnimate, despite the name.
-     */
-    private boolean NotInAnimateFruites(int row, int col) {
-        for (int i = 0; i < fruitesToAnimate.size(); i++) {
-            if (fruitesToAnimate.get(i).row == row && fruitesToAnimate.get(i).col == col)
-                return true;
-        }
-        return false;
     }
 
 
@@ -4416,9 +4402,9 @@ public class Canvasplay {
 								// A release is passed to the level-complete or level-failed
 								// dialog, whichever is showing.
 								if(Av.islevelCompleted)
-								lc.onTouchDown(upX, upY);
+								lc.onTouchUp(upX, upY);
 								else if(Av.isLevelFailed)
-								lf.onTouchDown(upX, upY);
+								lf.onTouchUp(upX, upY);
 						
 								// Drag coordinates are parked at -100, off the board, so a stale
 								// position cannot fire a power on the next release. The return

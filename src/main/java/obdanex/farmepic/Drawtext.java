@@ -16,34 +16,34 @@ public class Drawtext {
 	/**
 	 * These paints are static and shared, and they are reconfigured on every call.
 	 */
-	static Paint fillPaint = new Paint();
+	static Paint outlinePaint = new Paint();
 	static Paint strokePaint = new Paint();
 	/**
 	 * The same two paints under the names the other pages use: lp for the outline pass, then wslp
 	 * for the fill pass.
 	 */
-	static Paint lp = fillPaint, wslp = strokePaint;
+	static Paint lp = outlinePaint, wslp = strokePaint;
 	static int targettime = 0;
 	public static boolean ispaused;
 
 	public void drawlevelandmovetext(Canvas c) {
-		fillPaint.setAntiAlias(true);
-		fillPaint.setSubpixelText(true);
-		// fillPaint uses STROKE style and draws the outline. strokePaint then fills the same text
-		// on top, so each text is drawn twice in that order.
-		fillPaint.setStyle(Paint.Style.STROKE);
-		fillPaint.setStrokeWidth(2);
-		fillPaint.setTypeface(MainActivity.levelCompletetext);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		// outlinePaint uses STROKE style and draws the outline. strokePaint then fills the same
+		// text on top, so each text is drawn twice in that order.
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
+		outlinePaint.setTypeface(MainActivity.levelCompletetext);
 		strokePaint.setTypeface(MainActivity.levelCompletetext);
 
-		fillPaint.setColor(Av.ctx.getResources().getColor(R.color.paincolor));
+		outlinePaint.setColor(Av.ctx.getResources().getColor(R.color.paincolor));
 
 		strokePaint.setAntiAlias(true);
 		strokePaint.setSubpixelText(true);
 		strokePaint.setColor(Av.ctx.getResources().getColor(
 				R.color.strokeColor));
 
-		fillPaint.setTextSize((Av.screenH / 30));
+		outlinePaint.setTextSize((Av.screenH / 30));
 		strokePaint.setTextSize((Av.screenH / 30));
 		// The gradient runs from opaque red to coinyellow over canvas y 0 to 50 and mirrors after
 		// that. Its colour therefore depends on the text's screen y, not on the text itself.
@@ -61,12 +61,12 @@ public class Drawtext {
 		c.drawText(
 				Av.ctx.getString(R.string.Level) + (": ")
 						+ Av.levelno,
-				(int) ((Av.screenW * 0.375) - fillPaint
+				(int) ((Av.screenW * 0.375) - outlinePaint
 						.measureText(Av.ctx
 								.getString(R.string.Level) + (": ")
 								+ Av.levelno) * 0.5),
 				(int) (LoadBitmap.header.getHeight() + (Av.screenH * .02635)),
-				fillPaint);
+				outlinePaint);
 		c.drawText(
 				Av.ctx.getString(R.string.Level) + (": ")
 						+ Av.levelno,
@@ -80,12 +80,12 @@ public class Drawtext {
 		c.drawText(
 				Av.ctx.getString(R.string.growth) + (": ")
 						+ (int) Canvasplay.levelScore,
-				(int) ((Av.screenW * 0.625) - fillPaint
+				(int) ((Av.screenW * 0.625) - outlinePaint
 						.measureText(Av.ctx
 								.getString(R.string.growth) + (": ")
 								+ (int) Canvasplay.levelScore) * 0.5),
 				(int) (LoadBitmap.header.getHeight() + (Av.screenH * .02635)),
-				fillPaint);
+				outlinePaint);
 		c.drawText(
 				Av.ctx.getString(R.string.growth) + (": ")
 						+ (int) Canvasplay.levelScore,
@@ -96,32 +96,32 @@ public class Drawtext {
 				(int) (LoadBitmap.header.getHeight() + (Av.screenH * .02635)),
 				strokePaint);
 
-		fillPaint.setTextSize((Av.screenH / 35));
+		outlinePaint.setTextSize((Av.screenH / 35));
 		strokePaint.setTextSize((Av.screenH / 35));
 		// The coin count is left-aligned at 0.09 of the screen width and is not centred.
 		c.drawText("" + Canvasplay.levelcoin, (int) ((Av.screenW * 0.09)),
-				(int)(Av.screenH  *.965), fillPaint);
+				(int)(Av.screenH  *.965), outlinePaint);
 		c.drawText("" + Canvasplay.levelcoin, (int) ((Av.screenW * 0.09)),
 				(int)(Av.screenH  *.965), strokePaint);
 
 		// longer "moves" labels get a smaller font
 		if (Av.ctx.getString(R.string.moves).length() > 5) {
 
-			fillPaint.setTextSize((Av.screenH / 35));
+			outlinePaint.setTextSize((Av.screenH / 35));
 			strokePaint.setTextSize((Av.screenH / 35));
 		} else {
 
-			fillPaint.setTextSize((Av.screenH / 30));
+			outlinePaint.setTextSize((Av.screenH / 30));
 			strokePaint.setTextSize((Av.screenH / 30));
 		}
 		
 		c.drawText(
 				Av.ctx.getString(R.string.moves),
-				(int) ((Av.screenW * 0.12) - fillPaint
+				(int) ((Av.screenW * 0.12) - outlinePaint
 						.measureText(Av.ctx
 								.getString(R.string.moves)) * 0.5),
 				(int) (LoadBitmap.header.getHeight() / 2 + (Av.screenH * .00945)),
-						fillPaint);
+						outlinePaint);
 		c.drawText(
 				Av.ctx.getString(R.string.moves),
 				(int) ((Av.screenW * 0.12) - strokePaint
@@ -133,10 +133,10 @@ public class Drawtext {
 		// count at header/2 + 0.04325 × screenH.
 		c.drawText(
 				"" + Canvasplay.moves,
-				(int) ((Av.screenW * 0.12) - fillPaint
+				(int) ((Av.screenW * 0.12) - outlinePaint
 						.measureText("" + Canvasplay.moves) * 0.5),
 				(int) (LoadBitmap.header.getHeight()
-						/ 2 + (Av.screenH * .04325)), fillPaint);
+						/ 2 + (Av.screenH * .04325)), outlinePaint);
 		c.drawText(
 				"" + Canvasplay.moves,
 				(int) ((Av.screenW * 0.12) - strokePaint

@@ -12,21 +12,21 @@ public class FontAnimation {
 	static Paint paint = new Paint();
 	static Paint paint1 = new Paint();
 
-	static boolean asgn;
+	static boolean startRequested;
 	static int count;
 	static float size;
 	static float textSize = Av.screenH;
-	F scaler = new F();
+	ScreenScaler scaler = new ScreenScaler();
 	static int time;
 	static boolean animating;
 
 	// function for text animation
 
 	void draw_Anim(Canvas canvas, int f_no) {
-		// The caller sets asgn to start the animation. The counters and paints are reset once
-		// here.
-		if (asgn) {
-			asgn = false;
+		// The caller sets startRequested to start the animation. The counters and paints are reset
+		// once here.
+		if (startRequested) {
+			startRequested = false;
 			animating = true;
 			paint.setTypeface(MainActivity.levelCompletetext);
 
@@ -54,7 +54,7 @@ public class FontAnimation {
 		paint1.setTextSize(scaler.w_f(textSize));
 
 		// Message 1 also needs animating to be set. Message 2 does not.
-		if (f_no == 1 && !asgn && animating) {
+		if (f_no == 1 && !startRequested && animating) {
 			// When the combined text is longer than 11 characters, the target size drops from
 			// screenH/15 to screenH/30.
 			if ((Av.ctx.getString(R.string.moves).length() + Av.ctx
@@ -80,7 +80,7 @@ public class FontAnimation {
 									+ Av.ctx.getString(R.string.Bonus))
 							* 0.5), Av.screenH / 2, paint1);
 
-		} else if (f_no == 2 && !asgn) {
+		} else if (f_no == 2 && !startRequested) {
 			if (Av.ctx.getString(R.string.NoMatch).length() > 13)
 				size = Av.screenH / 30;
 			else

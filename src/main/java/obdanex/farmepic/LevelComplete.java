@@ -78,7 +78,7 @@ public class LevelComplete
 		{
 			// Slide-out keeps moving right until the dialog's left edge (startx minus its width)
 			// is within one xspeed step of the right screen edge. Only then does the chosen action
-			// run, using the position recorded at touch down.
+			// run, using the position recorded at release.
 			if (Av.screenW + LoadBitmap.homedialog.getWidth() - startx > Av.xspeed)
 			{
 				startx += (Av.xspeed );
@@ -196,7 +196,7 @@ public class LevelComplete
 				- LoadBitmap.homedialog.getWidth(), Av.screenH / 2.0f
 				- LoadBitmap.homedialog.getHeight() / 2, null);
 
-		// The pressed bitmap [1] shows from touch down until the dialog has slid off.
+		// The pressed bitmap [1] shows from release until the dialog has slid off.
 		if (!Av.isMenuBtnPressed)
 		{
 			c.drawBitmap(LoadBitmap.sella[0], (float) (startx
@@ -533,24 +533,24 @@ public class LevelComplete
 													+ (int)counterplay), glowPaint);
 	}
 	
-	public void onTouchDown(int x_dn, int y_dn)
+	public void onTouchUp(int x, int y)
 	{
 		blockW = Av.screenW / 8.0f;
 		blockH = Av.screenH / 9.0f;
 		if(!move)
 		{
-			// The touch-down position is kept and tested again once the dialog is off-screen.
+			// The release position is kept and tested again once the dialog is off-screen.
 			// Touches are ignored while move is set, so only the first press counts.
-			x_up = x_dn;
-			y_up = y_dn;
+			x_up = x;
+			y_up = y;
 
-			if ((x_dn >= (float) (Av.screenW * 0.29
+			if ((x >= (float) (Av.screenW * 0.29
 					- LoadBitmap.sella[0].getWidth() * 0.5))
-					&& (x_dn <= (float) (Av.screenW * 0.29
+					&& (x <= (float) (Av.screenW * 0.29
 							- LoadBitmap.sella[0].getWidth() * 0.5) + LoadBitmap.sella[0]
 							.getWidth())
-							&& (y_dn >= (float) (Av.screenH * 0.65))
-							&& (y_dn <= (float) (Av.screenH * 0.65) + LoadBitmap.sella[0]
+							&& (y >= (float) (Av.screenH * 0.65))
+							&& (y <= (float) (Av.screenH * 0.65) + LoadBitmap.sella[0]
 									.getHeight()))
 			{
 				Av.isMenuBtnPressed = true;
@@ -559,13 +559,13 @@ public class LevelComplete
 					Sound.playSound(6);
 				}
 
-			} else if ((x_dn >= (float) (Av.screenW * 0.67
+			} else if ((x >= (float) (Av.screenW * 0.67
 					- LoadBitmap.selra[0].getWidth() * 0.5))
-					&& (x_dn <= (float) (Av.screenW * 0.67
+					&& (x <= (float) (Av.screenW * 0.67
 							- LoadBitmap.selra[0].getWidth() * 0.5) + LoadBitmap.selra[0]
 							.getWidth())
-							&& (y_dn >= (float) (Av.screenH * 0.65))
-							&& (y_dn <= (float) (Av.screenH * 0.65) + LoadBitmap.selra[0]
+							&& (y >= (float) (Av.screenH * 0.65))
+							&& (y <= (float) (Av.screenH * 0.65) + LoadBitmap.selra[0]
 									.getHeight()))
 			{
 				Av.isNextBtnPressed = true;

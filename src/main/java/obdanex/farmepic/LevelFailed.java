@@ -28,13 +28,13 @@ public class LevelFailed {
 
 	public float blockW, blockH;
 	/**
-	 * True from the button press until the slide-out finishes. It gates onTouchDown so later taps
+	 * True from the button press until the slide-out finishes. It gates onTouchUp so later taps
 	 * cannot change the chosen button.
 	 */
 	static boolean move = false;
 
 	/**
-	 * Touch-down point, kept so the button can be acted on once the slide-out ends.
+	 * Release point, kept so the button can be acted on once the slide-out ends.
 	 */
 	static int x_up, y_up;
 
@@ -93,7 +93,7 @@ public class LevelFailed {
 
 				}
 
-				// Same hit regions as onTouchDown, so the button that started the slide-out is the
+				// Same hit regions as onTouchUp, so the button that started the slide-out is the
 				// one acted on.
 				if (x_up >= (float) (Av.screenW * 0.29 - LoadBitmap.sella[0].getWidth() * 0.5)
 						&& x_up <= (float) (Av.screenW * 0.29 - LoadBitmap.sella[0].getWidth() * 0.5) + LoadBitmap.sella[0].getWidth()
@@ -405,7 +405,7 @@ public class LevelFailed {
 	 * Records the touch and marks a pressed button. The action itself runs after the slide-out in
 	 * onlevelFailed.
 	 */
-	public void onTouchDown(int x_dn, int y_dn) {
+	public void onTouchUp(int x, int y) {
 		
 		blockW = Av.screenW / 8;
 		blockH = Av.screenH / 9;
@@ -413,22 +413,22 @@ public class LevelFailed {
 		// Ignored while the dialog is sliding out.
 		if(move==false){
 
-			x_up = x_dn;
-			y_up = y_dn;
+			x_up = x;
+			y_up = y;
 
-		if (x_dn >= (float) (Av.screenW * 0.29 - LoadBitmap.sella[0].getWidth() * 0.5)
-				&& x_dn <= (float) (Av.screenW * 0.29 - LoadBitmap.sella[0].getWidth() * 0.5) + LoadBitmap.sella[0].getWidth()
-				&& y_dn >= (float) (Av.screenH * 0.65)
-				&& y_dn <= (float) (Av.screenH * 0.65) + LoadBitmap.sella[0].getHeight()) {
+		if (x >= (float) (Av.screenW * 0.29 - LoadBitmap.sella[0].getWidth() * 0.5)
+				&& x <= (float) (Av.screenW * 0.29 - LoadBitmap.sella[0].getWidth() * 0.5) + LoadBitmap.sella[0].getWidth()
+				&& y >= (float) (Av.screenH * 0.65)
+				&& y <= (float) (Av.screenH * 0.65) + LoadBitmap.sella[0].getHeight()) {
 			Av.isMenuBtnPressed = true;
 			if (!Av.soundoff){
 				// Stopping first restarts the click sound if it is still playing.
 				Sound.stopSound(6);
 				Sound.playSound(6);				
-			}		} else if (x_dn >= (float) (Av.screenW * 0.67 - LoadBitmap.selra[0].getWidth() * 0.5)
-				&& x_dn <= (float) (Av.screenW * 0.67 - LoadBitmap.selra[0].getWidth() * 0.5) + LoadBitmap.selra[0].getWidth()
-						&& y_dn >= (float) (Av.screenH * 0.65)
-						&& y_dn <= (float) (Av.screenH * 0.65) + LoadBitmap.selra[0].getHeight()) {
+			}		} else if (x >= (float) (Av.screenW * 0.67 - LoadBitmap.selra[0].getWidth() * 0.5)
+				&& x <= (float) (Av.screenW * 0.67 - LoadBitmap.selra[0].getWidth() * 0.5) + LoadBitmap.selra[0].getWidth()
+						&& y >= (float) (Av.screenH * 0.65)
+						&& y <= (float) (Av.screenH * 0.65) + LoadBitmap.selra[0].getHeight()) {
 			Av.isRetryBtnPressed = true;
 			if (!Av.soundoff){
 				Sound.stopSound(6);

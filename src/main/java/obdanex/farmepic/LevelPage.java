@@ -22,17 +22,17 @@ public class LevelPage
 	private Paint withoutStroke = new Paint();
 	private Bitmap ad;
 	private int cur_x, cur_y, lcount = 0;
-	private boolean move, btp;
+	private boolean move, tilePressed;
 	private long time_up, time_down;
 	private Date date;
 	private float lx, ly, vel, acc, y = 0;
 	static boolean i_vel, d_vel, start_up, start_down;
-	private int t_i, t_j;
+	private int pressedRow, pressedCol;
 	
 	private Paint re=new Paint();
 	float width, height;
 
-	public void getLevelNo()
+	public void prepareLevelPage()
 	{
 
 		// Raises gameLevel to the level being played, so the grid never unlocks fewer tiles than
@@ -51,24 +51,24 @@ public class LevelPage
 
 	}
 
-	private void drawStarRating(Canvas cc, int upperYY, int upperXX,
+	private void drawStarRating(Canvas cc, int top, int centerX,
 			int stargot)
 	{
 
 		int padding = 2;
 		// Each star is a square one third of the star bitmap's width. With a 90px star, 3 stars
-		// take (30 + 2) * 3 = 96px, so startX = upperXX - 48.
+		// take (30 + 2) * 3 = 96px, so startX = centerX - 48.
 		int totalwidth = ((LoadBitmap.starBitmap[0].getWidth() / 3) + padding)
 				* stargot;
-		int startX = upperXX - (totalwidth / 2);
+		int startX = centerX - (totalwidth / 2);
 
 		for (int i = 1; i <= stargot; i++)
 		{
 			cc.drawBitmap(LoadBitmap.starBitmap[0],
 					new Rect(0, 0, LoadBitmap.starBitmap[0].getWidth(),
 							LoadBitmap.starBitmap[0].getHeight()), new Rect(
-							startX, upperYY, (LoadBitmap.starBitmap[0]
-									.getWidth() / 3) + startX, upperYY
+							startX, top, (LoadBitmap.starBitmap[0]
+									.getWidth() / 3) + startX, top
 									+ (LoadBitmap.starBitmap[0].getWidth() / 3)),
 					MainActivity.clear);
 			startX += (LoadBitmap.starBitmap[0].getWidth() / 3) + padding;
@@ -78,7 +78,7 @@ public class LevelPage
 
 	public void Level_Canvas(Canvas canvas)
 	{
-		getLevelNo();
+		prepareLevelPage();
 		// lcount numbers the tiles in row order. Tiles with an index below gameLevel are unlocked.
 		lcount = 0;
 		width=LoadBitmap.unlock_level.getWidth();
@@ -101,14 +101,14 @@ public class LevelPage
 					if (lcount < MainActivity.gameLevel - 1)
 						drawStarRating(canvas, (int) ((Av.screenH * 0.1875) * i + (Av.screenH * 0.2175) + y+height), 
 									(int) (Av.screenW * 0.125+(width/2))+ (int) (Av.screenW * 0.4375) * j,MainActivity.starArray[lcount]);
-					// While a press is held (btp), the pressed tile is drawn again and its number
-					// is redrawn on top of it.
-					if(btp && i == t_i && j == t_j)
+					// While a press is held (tilePressed), the pressed tile is drawn again and its
+					// number is redrawn on top of it.
+					if(tilePressed && i == pressedRow && j == pressedCol)
 					{
 						canvas.drawBitmap(LoadBitmap.unlock_level,
 								(int) (Av.screenW * 0.125)
-										+ (int) (Av.screenW * 0.4375) * t_j,
-											(int) ((Av.screenH * 0.1875) * t_i + (Av.screenH * 0.2175))
+										+ (int) (Av.screenW * 0.4375) * pressedCol,
+											(int) ((Av.screenH * 0.1875) * pressedRow + (Av.screenH * 0.2175))
 										+ y, null);
 					canvas.drawText(String.valueOf(lcount + 1),
 							((int) (Av.screenW * 0.125) + (LoadBitmap.unlock_level
@@ -266,9 +266,9 @@ public class LevelPage
 								&&cur_y>0.2175*Av.screenH
 								&&cur_y<Av.screenH-(0.2175*Av.screenH))
 						{
-							t_i = i;
-							t_j = j;
-							btp = true;
+							pressedRow = i;
+							pressedCol = j;
+							tilePressed = true;
 						}
 				break;
 
@@ -300,7 +300,7 @@ public class LevelPage
 						topadd();
 
 				}
-				btp=false;
+				tilePressed=false;
 				date = new Date();
 				time_up = date.getTime();
 				// Speed is 10 times the pixels per millisecond over the whole gesture.

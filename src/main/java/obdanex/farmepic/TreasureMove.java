@@ -29,7 +29,7 @@ public class TreasureMove {
 	 */
 	private int scale;//used as a margin
 
-	Canvasplay testingVB = new Canvasplay();
+	Canvasplay cpo = new Canvasplay();
 	public TreasureMove(Vector2 point1,Vector2 contPoint1,Vector2 contPoint2,Vector2 point2,int i,int Flycount,int inRow,int inCol){
 		startPoint =point1;
 		controlPoint1=contPoint1;
@@ -104,11 +104,11 @@ public class TreasureMove {
 			// point and is not drawn.
 			if(Av.isUpdate){
 			if((index>=1 && index<=5) || index==9 || index==17){
-			Canvasplay.levelFruite[testingVB.getindexofgemforlevelfruite(index)]=Canvasplay.levelFruite[testingVB.getindexofgemforlevelfruite(index)]+flycount;
+			Canvasplay.levelFruite[cpo.getindexofgemforlevelfruite(index)]=Canvasplay.levelFruite[cpo.getindexofgemforlevelfruite(index)]+flycount;
 
 		// The tick and its sound fire once, on the arrival that first meets the target.
-		if(Canvasplay.levelFruite[testingVB.getindexofgemforlevelfruite(index)]>=Canvasplay.noOfFruite[testingVB.getindexofgemforlevelfruite(index)] && Canvasplay.tickSprite[testingVB.getindexofgemforlevelfruite(index)]==false){
-			Canvasplay.tickSprite[testingVB.getindexofgemforlevelfruite(index)]=true;
+		if(Canvasplay.levelFruite[cpo.getindexofgemforlevelfruite(index)]>=Canvasplay.noOfFruite[cpo.getindexofgemforlevelfruite(index)] && Canvasplay.tickSprite[cpo.getindexofgemforlevelfruite(index)]==false){
+			Canvasplay.tickSprite[cpo.getindexofgemforlevelfruite(index)]=true;
 			if(Av.soundoff==false){
 			Sound.stopSound(12);
 			Sound.playSound(12);
@@ -116,7 +116,7 @@ public class TreasureMove {
 		}	
 			// Score grows by stepSize per unit, e.g. stepSize 10 and flycount 3 add 30.
 			Canvasplay.levelScore=(Canvasplay.levelScore)+(Canvasplay.stepSize*flycount);
-		testingVB.InterSectWithBar(Canvasplay.levelScore);
+		cpo.InterSectWithBar(Canvasplay.levelScore);
 		Canvasplay.listOfMovingTreasure.remove(this);
 		Canvasplay.treasureAvailable=false;
 			}else{

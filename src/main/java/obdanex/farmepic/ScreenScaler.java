@@ -1,6 +1,6 @@
 package obdanex.farmepic;
 
-public class F {
+public class ScreenScaler {
 
 	// scales a width given for a 480 px wide reference screen
 	float w_f(float a) {
