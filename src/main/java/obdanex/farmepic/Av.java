@@ -113,8 +113,7 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		ctx=context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		displaymetrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
 		screenW = displaymetrics.widthPixels;
 		screenH = displaymetrics.heightPixels;
 		Sound.getInstance();
@@ -137,13 +136,13 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		// Exact float comparison, so only screens exactly 320 or 240 px wide get the smaller scale
 		// and the horizontal offset.
 		if(screenW ==320) {
-			sfy = (float) 0.80;
+			sfy = 0.80f;
 			extra = 32;
 		}else if(screenW ==240) {
-			sfy = (float) 0.80;
+			sfy = 0.80f;
 			extra =24;
 		}else {
-			sfy = (float) 1.0;
+			sfy = 1.0f;
 			extra =0;
 		}
 
@@ -231,10 +230,10 @@ public class Av extends SurfaceView implements SurfaceHolder.Callback {
 		
 		// An ad wider than the screen is stretched to full width. Otherwise it is centred at its
 		// own width. The height is always advHeight.
-		if(ad.getWidth() > screenW)
+		if(img.getWidth() > screenW)
 		return new Rect(0, (int) screenH, (int) screenW, (int) (screenH+advHeight));
 		else
-		return new Rect((int) ((screenW-ad.getWidth())/2), (int) screenH, (int) ((screenW-ad.getWidth())/2+ad.getWidth()), (int) (screenH+advHeight));
+		return new Rect((int) ((screenW-img.getWidth())/2), (int) screenH, (int) ((screenW-img.getWidth())/2+img.getWidth()), (int) (screenH+advHeight));
 		
 	}
 
@@ -442,7 +441,7 @@ public static int extra;
 			Canvasplay.targetScore+=Canvasplay.noOfFruite[i];
 		}
 		Canvasplay.targetScore+=(Canvasplay.targetScore*0.2F);
-		Canvasplay.stepSize=(float)(100/Canvasplay.targetScore);
+		Canvasplay.stepSize=100/Canvasplay.targetScore;
 		Canvasplay.isGameSummaryPage = false;
 		Canvasplay.goalScreenX = -LoadBitmap.goalalert.getWidth();;
 		Canvasplay.goalScreenCanMove = false;

@@ -54,7 +54,6 @@ public class Canvasplay {
 	Paint sim = new Paint();
 	BackPress bpo = new BackPress();
 	Drawtext dt = new Drawtext();
-	LevelComplete lc = new LevelComplete();
 	Gameanim gao = new Gameanim();
 	private LevelFailed lf = new LevelFailed();
 	private FontAnimation fnt = new FontAnimation();
@@ -190,7 +189,6 @@ public class Canvasplay {
 	public static ArrayList<TreasureMove> levelcompletecoin=new ArrayList<TreasureMove>();
 	public static boolean isFruitAnimation=false;
 	public static boolean[] tickSprite = new boolean[4];
-	Bullet tempBullet, tempBullet1;
 	/**
 	 * One unseeded Random is shared by all instances, so results differ from run to run.
 	 */
@@ -589,9 +587,6 @@ public class Canvasplay {
 							clickedGem.colIndex = replaceGem.colIndex;
 							replaceGem.colIndex = tempCol;
 
-							tempRow = Av.virtualMatrix[clickedGem.rowIndex][clickedGem.colIndex];
-							tempCol = Av.virtualMatrix[replaceGem.rowIndex][replaceGem.colIndex];
-
 							Av.virtualMatrix[clickedGem.rowIndex][clickedGem.colIndex] = clickedGem.Color;
 							Av.virtualMatrix[replaceGem.rowIndex][replaceGem.colIndex] = replaceGem.Color;
 
@@ -683,9 +678,6 @@ public class Canvasplay {
 								// The gems keep their swapped row and column indices, so writing
 								// each gem's colour into the other's cell puts the board back as
 								// it was before the swap; both references are then dropped.
-								tempRow = Av.virtualMatrix[clickedGem.rowIndex][clickedGem.colIndex];
-								tempCol = Av.virtualMatrix[replaceGem.rowIndex][replaceGem.colIndex];
-
 								Av.virtualMatrix[clickedGem.rowIndex][clickedGem.colIndex] = replaceGem.Color;
 								Av.virtualMatrix[replaceGem.rowIndex][replaceGem.colIndex] = clickedGem.Color;
 
@@ -2059,9 +2051,6 @@ public class Canvasplay {
                             if (Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col] == 98) {
                                 Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col] = Av.virtualMatrix[row][col];
                                 Av.gemsTypeMatrix[(moveIndexMatrix[row][col] % 10) + row][col] = Av.gemsTypeMatrix[row][col];
-                            } else
-                            if (Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col] != 1 && (Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col] != 2) && (Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col] != 3) && (Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col] != 4)) {
-                                int targetValue = Av.virtualMatrix[(moveIndexMatrix[row][col] % 10) + row][col];
                             }
                         }
                         // The source cell is cleared whichever branch ran.
@@ -2201,15 +2190,12 @@ public class Canvasplay {
      * True if any cell above row in col, down to Av.lowerRow, has a real move code (not 0 or -2).
      */
     boolean IsSetMoveInNextCOl(int row, int col) {
-        boolean isTrue;
         for (int i = row - 1; i >= Av.lowerRow; i--) {
             if (moveIndexMatrix[i][col] != 0 && moveIndexMatrix[i][col] != -2) {
-                isTrue = true;
-                return isTrue;
+                return true;
             }
         }
-        isTrue = false;
-        return isTrue;
+        return false;
     }
 
 
@@ -2217,15 +2203,12 @@ public class Canvasplay {
      * True if a diagonal code (31 or 21) sits above row in col.
      */
     boolean IsDiagonalInCOl(int row, int col) {
-        boolean isTrue;
         for (int i = row - 1; i >= Av.lowerRow; i--) {
             if (moveIndexMatrix[i][col] == 31 || moveIndexMatrix[i][col] == 21) {
-                isTrue = true;
-                return isTrue;
+                return true;
             }
         }
-        isTrue = false;
-        return isTrue;
+        return false;
     }
 
 
@@ -2233,15 +2216,12 @@ public class Canvasplay {
      * True if a blocker value sits above row in col, searching up to row 0.
      */
     boolean IsStoneInCOl(int row, int col) {
-        boolean isTrue;
         for (int i = row - 1; i >= 0; i--) {
             if (Av.virtualMatrix[i][col] / 10 == 3 || Av.virtualMatrix[i][col] == 9 || Av.virtualMatrix[i][col] == 19 || Av.virtualMatrix[i][col] == 29 || Av.virtualMatrix[i][col] == 69 || Av.virtualMatrix[i][col] == 59 || Av.virtualMatrix[i][col] == 49) {
-                isTrue = true;
-                return isTrue;
+                return true;
             }
         }
-        isTrue = false;
-        return isTrue;
+        return false;
     }
 
 
@@ -2513,8 +2493,7 @@ public class Canvasplay {
 				// -10, 0), hold for 50 frames, slide out to screenW, then advance leftGap1 before
 				// opening the summary.
 				if (goalScreenX < 0){
-					int temp = 0 - goalScreenX;
-					if(temp > 20)
+					if(-goalScreenX > 20)
 						goalScreenX += 20;
 					else
 						goalScreenX = 0;
@@ -2659,8 +2638,7 @@ public class Canvasplay {
 						 ((Av.addinheight + Av.topgap / 2.0F)
 								 + ((bonusGemsList.get(i).x - 8.0F) * LoadBitmap.matblockheight)));
 
-		 tempBullet = new Bullet(vector, vector1, (int) bonusGemsList.get(i).x, (int) bonusGemsList.get(i).y, 8);
-		 colorGemsPosition.add(tempBullet);
+		 colorGemsPosition.add(new Bullet(vector, vector1, (int) bonusGemsList.get(i).x, (int) bonusGemsList.get(i).y, 8));
 	 }
 	 canJump = true;
 	 bonusGemsList.clear();
@@ -3035,7 +3013,7 @@ public class Canvasplay {
                                     // At most maxTargets targets get a bullet.
                                     if (counter < maxTargets) {
 
-                                        tempBullet1 = new Bullet(new Vector2(
+                                        colorPointPosition.add(new Bullet(new Vector2(
                                                 Av.extra
                                                         + Av.borderH
                                                         + (startColumn * LoadBitmap.matblockheight),
@@ -3048,10 +3026,7 @@ public class Canvasplay {
                                                 Av.addinheight
                                                         + Av.topgap / 2.0f
                                                         + (tempRow - 8) * LoadBitmap.matblockheight), tempRow,
-                                                tempcol, 2);
-
-
-                                        colorPointPosition.add(tempBullet1);
+                                                tempcol, 2));
 
                                         counter++;
 
@@ -3434,9 +3409,9 @@ public class Canvasplay {
 	 
 	public static int getframecount(int index)
 	{
-		// The starting 3 is always overwritten. Indexes 8, 4, 3 and 1 give 5 frames, 2 and 7 give
-		// 4, 6 gives 3, and any other index, 0 and 5 included, gives 2.
-		int fcnt = 3;  
+		// Indexes 8, 4, 3 and 1 give 5 frames, 2 and 7 give 4, 6 gives 3, and any other index, 0
+		// and 5 included, gives 2.
+		int fcnt;
 		if(index == 8 || index ==4 || index == 3 || index == 1)
 		{
 			fcnt = 5;
@@ -4027,9 +4002,9 @@ public class Canvasplay {
 				// bar height. For screenW 480 that span is 288 - 9 = 279, so the thirds fall at
 				// 93, 186 and 279. starImage[i] == 1 means the star is still unclaimed; setting it
 				// to 0 makes each star fire once.
-				if((Av.screenW-LoadBitmap.loadback.getWidth())/2.0F+score >= (int)((Av.screenW-LoadBitmap.loadback.getWidth())/2.0F+((i+1)*((double)((Av.screenW)*0.6-(int)((Av.screenW)*0.02083))/3))-LoadBitmap.loadback.getHeight()/2) && starImage[i] == 1)
+				if((Av.screenW-LoadBitmap.loadback.getWidth())/2.0F+score >= (int)((Av.screenW-LoadBitmap.loadback.getWidth())/2.0F+((i+1)*(((Av.screenW)*0.6-(int)((Av.screenW)*0.02083))/3))-LoadBitmap.loadback.getHeight()/2) && starImage[i] == 1)
 				{					
-					movingStar = new Star(new Vector2((int)((Av.screenW-LoadBitmap.loadback.getWidth())/2.0F+((i+1)*((double)((Av.screenW)*0.6-(int)((Av.screenW)*0.02083))/3))-LoadBitmap.loadback.getHeight()/2),(int)((LoadBitmap.header.getHeight())*0.6603F)), 100);
+					movingStar = new Star(new Vector2((int)((Av.screenW-LoadBitmap.loadback.getWidth())/2.0F+((i+1)*(((Av.screenW)*0.6-(int)((Av.screenW)*0.02083))/3))-LoadBitmap.loadback.getHeight()/2),(int)((LoadBitmap.header.getHeight())*0.6603F)), 100);
 					starImage[i] = 0;
 				}
 			}
@@ -4402,7 +4377,7 @@ public class Canvasplay {
 								// A release is passed to the level-complete or level-failed
 								// dialog, whichever is showing.
 								if(Av.islevelCompleted)
-								lc.onTouchUp(upX, upY);
+								lco.onTouchUp(upX, upY);
 								else if(Av.isLevelFailed)
 								lf.onTouchUp(upX, upY);
 						

@@ -52,9 +52,7 @@ public class Drawtext {
 	    Shader.TileMode tile_mode = Shader.TileMode.MIRROR;
 	
 	   LinearGradient lin_grad = new LinearGradient( 0, 0, 0, 50, shader_color, position, tile_mode);
-	   Shader shader_gradient = lin_grad;
-	   
-	   strokePaint.setShader(shader_gradient);
+	   strokePaint.setShader(lin_grad);
 	   
 
 		// Centred at 0.375 of the screen width. Each pass measures the text with its own paint.

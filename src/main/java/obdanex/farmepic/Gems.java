@@ -308,8 +308,6 @@ public class Gems {
 				Sound.playSound(13);
 			}
 			Av.virtualMatrix[indexRow][indexCol] = 69;
-			
-			Av.virtualMatrix[indexRow][indexCol] = 69;
 
 			cpo.createDropGem(4, Av.extra + Av.borderH
 					+ indexCol * LoadBitmap.matblockheight,

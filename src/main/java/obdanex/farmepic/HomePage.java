@@ -7,7 +7,6 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Rect;
-import android.graphics.Shader;
 import android.graphics.Shader.TileMode;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -561,8 +560,7 @@ public class HomePage {
 		// down the screen. Which part of the fill the label gets depends on its baseline, not on
 		// the button.
 		LinearGradient lin_grad = new LinearGradient(0, 0, 0, 50, color, position, tile_mode);
-		Shader shader_gradient = lin_grad;
-		wspp.setShader(shader_gradient);
+		wspp.setShader(lin_grad);
 
 		play = new Rect((int) (Av.screenW * .22f), (int) (Av.screenH * .32f),
 				(int) (Av.screenW * .78f), (int) (Av.screenH * .45f));

@@ -325,28 +325,28 @@ public class LevelComplete
 				if(i==1)
 				{
 					c.drawBitmap(LoadBitmap.starBitmap[1], new Rect(0,0,LoadBitmap.starBitmap[0].getWidth(),LoadBitmap.starBitmap[0].getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
-									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) ((float) (Av.screenH * 0.35f)),
-									(int) (((float) Av.screenW * 0.27f)
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) (Av.screenH * 0.35f),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth() + startx - LoadBitmap.homedialog
 											.getWidth()),
-											(int) ((float) (Av.screenH * 0.35f + LoadBitmap.starBitmap[0]
-													.getWidth()))), MainActivity.clear);
+											(int) (Av.screenH * 0.35f + LoadBitmap.starBitmap[0]
+													.getWidth())), MainActivity.clear);
 				}
 					
 				
 				else
 				{
 					c.drawBitmap(LoadBitmap.starBitmap[1], new Rect(0,0,LoadBitmap.starBitmap[0].getWidth(),LoadBitmap.starBitmap[0].getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
-									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) ((float) (Av.screenH * 0.37f)),
-									(int) (((float) Av.screenW * 0.27f)
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) (Av.screenH * 0.37f),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth() + startx - LoadBitmap.homedialog
 											.getWidth()),
-											(int) ((float) (Av.screenH * 0.37f + LoadBitmap.starBitmap[0]
-													.getWidth()))), MainActivity.clear);
+											(int) (Av.screenH * 0.37f + LoadBitmap.starBitmap[0]
+													.getWidth())), MainActivity.clear);
 				}
 					
 			}
@@ -369,26 +369,26 @@ public class LevelComplete
 				if(i==1)
 				{
 					c.drawBitmap(LoadBitmap.starBitmap[0], new Rect(0,0,LoadBitmap.starBitmap[1].getWidth(),LoadBitmap.starBitmap[1].getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[1]
-									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) ((float) (Av.screenH * 0.35f)),
-									(int) (((float) Av.screenW * 0.27f)
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[1]
+									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) (Av.screenH * 0.35f),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[1].getWidth() * i
 											+ LoadBitmap.starBitmap[1].getWidth() + startx - LoadBitmap.homedialog
 											.getWidth()),
-											(int) ((float) (Av.screenH * 0.35f + LoadBitmap.starBitmap[1]
-													.getWidth()))), MainActivity.clear);
+											(int) (Av.screenH * 0.35f + LoadBitmap.starBitmap[1]
+													.getWidth())), MainActivity.clear);
 				}
 				else
 				{
 					c.drawBitmap(LoadBitmap.starBitmap[0], new Rect(0,0,LoadBitmap.starBitmap[1].getWidth(),LoadBitmap.starBitmap[1].getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[1]
-									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) ((float) (Av.screenH * 0.37f)),
-									(int) (((float) Av.screenW * 0.27f)
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[1]
+									.getWidth() * i + startx - LoadBitmap.homedialog.getWidth()), (int) (Av.screenH * 0.37f),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[1].getWidth() * i
 											+ LoadBitmap.starBitmap[1].getWidth() + startx - LoadBitmap.homedialog
 											.getWidth()),
-											(int) ((float) (Av.screenH * 0.37f + LoadBitmap.starBitmap[1]
-													.getWidth()))), MainActivity.clear);
+											(int) (Av.screenH * 0.37f + LoadBitmap.starBitmap[1]
+													.getWidth())), MainActivity.clear);
 				}
 				
 
@@ -425,50 +425,50 @@ public class LevelComplete
 				if(j==1)
 				{
 					c.drawBitmap(LoadBitmap.glow,new Rect(0,0,LoadBitmap.glow.getWidth(),LoadBitmap.glow.getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
 									.getWidth() * j + startx - LoadBitmap.homedialog.getWidth()
-									- counter1), (int) ((float) (Av.screenH * 0.35f - counter1)),
-									(int) (((float) Av.screenW * 0.27f)
+									- counter1), (int) (Av.screenH * 0.35f - counter1),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth() + startx
 											- LoadBitmap.homedialog.getWidth() + counter1),
-											(int) ((float) (Av.screenH * 0.35f
-													+ LoadBitmap.starBitmap[0].getWidth() + counter1))),MainActivity.clear);
+											(int) (Av.screenH * 0.35f
+													+ LoadBitmap.starBitmap[0].getWidth() + counter1)),MainActivity.clear);
 
 					c.drawBitmap(LoadBitmap.starBitmap[0], new Rect(0,0,LoadBitmap.starBitmap[1].getWidth(),LoadBitmap.starBitmap[1].getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
 									.getWidth() * j + startx - LoadBitmap.homedialog.getWidth()
-									- counter1), (int) ((float) (Av.screenH * 0.35f - counter1)),
-									(int) (((float) Av.screenW * 0.27f)
+									- counter1), (int) (Av.screenH * 0.35f - counter1),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth() + startx
 											- LoadBitmap.homedialog.getWidth() + counter1),
-											(int) ((float) (Av.screenH * 0.35f
-													+ LoadBitmap.starBitmap[0].getWidth() + counter1))),MainActivity.clear);
+											(int) (Av.screenH * 0.35f
+													+ LoadBitmap.starBitmap[0].getWidth() + counter1)),MainActivity.clear);
 				}
 				else
 				{
 					c.drawBitmap(LoadBitmap.glow,new Rect(0,0,LoadBitmap.glow.getWidth(),LoadBitmap.glow.getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
 									.getWidth() * j + startx - LoadBitmap.homedialog.getWidth()
-									- counter1), (int) ((float) (Av.screenH * 0.37f - counter1)),
-									(int) (((float) Av.screenW * 0.27f)
+									- counter1), (int) (Av.screenH * 0.37f - counter1),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth() + startx
 											- LoadBitmap.homedialog.getWidth() + counter1),
-											(int) ((float) (Av.screenH * 0.37f
-													+ LoadBitmap.starBitmap[0].getWidth() + counter1))),MainActivity.clear);
+											(int) (Av.screenH * 0.37f
+													+ LoadBitmap.starBitmap[0].getWidth() + counter1)),MainActivity.clear);
 
 					c.drawBitmap(LoadBitmap.starBitmap[0], new Rect(0,0,LoadBitmap.starBitmap[1].getWidth(),LoadBitmap.starBitmap[1].getHeight()),
-							new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+							new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
 									.getWidth() * j + startx - LoadBitmap.homedialog.getWidth()
-									- counter1), (int) ((float) (Av.screenH * 0.37f - counter1)),
-									(int) (((float) Av.screenW * 0.27f)
+									- counter1), (int) (Av.screenH * 0.37f - counter1),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth() + startx
 											- LoadBitmap.homedialog.getWidth() + counter1),
-											(int) ((float) (Av.screenH * 0.37f
-													+ LoadBitmap.starBitmap[0].getWidth() + counter1))),MainActivity.clear);
+											(int) (Av.screenH * 0.37f
+													+ LoadBitmap.starBitmap[0].getWidth() + counter1)),MainActivity.clear);
 				}
 				
 			}
@@ -519,12 +519,12 @@ public class LevelComplete
 		// and reaches counterplay past the centre on each side.
 		if(i==1)
 			c.drawBitmap(LoadBitmap.glow1,new Rect(0,0,LoadBitmap.glow.getWidth(),LoadBitmap.glow.getHeight()),
-					new Rect((int) (((float) Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
+					new Rect((int) ((Av.screenW * 0.27f) + (float) LoadBitmap.starBitmap[0]
 							.getWidth() * i +LoadBitmap.starBitmap[0]
 									.getWidth()/2 + startx - LoadBitmap.homedialog.getWidth()
-							- counterplay), (int) ((float) (Av.screenH * 0.35f + LoadBitmap.starBitmap[0]
-									.getWidth()/2 - counterplay)),
-									(int) (((float) Av.screenW * 0.27f)
+							- counterplay), (int) (Av.screenH * 0.35f + LoadBitmap.starBitmap[0]
+									.getWidth()/2 - counterplay),
+									(int) ((Av.screenW * 0.27f)
 											+ (float) LoadBitmap.starBitmap[0].getWidth() * i
 											+ LoadBitmap.starBitmap[0].getWidth()/2 + startx
 											- LoadBitmap.homedialog.getWidth() + (int)counterplay),

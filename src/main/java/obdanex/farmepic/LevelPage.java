@@ -304,7 +304,7 @@ public class LevelPage
 				date = new Date();
 				time_up = date.getTime();
 				// Speed is 10 times the pixels per millisecond over the whole gesture.
-				vel = (float) ((10) * Math.abs((ly - cur_y)
+				vel = (10 * Math.abs((ly - cur_y)
 						/ (time_up - time_down)));
 
 				// Moving no more than 0.625% of screen height counts as a tap.

@@ -44,7 +44,6 @@ public class TreasureMove {
 	
 	public void Draw(Canvas canvas){
 		if(!canMove){
-		Vector2 create=new Vector2(0, 0);
 		Vector2 PlotPoint=GetPoint(progress, startPoint, controlPoint1, controlPoint2, endPoint);
 		if(index>=1 && index<=5){
 			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.gemarray[Canvasplay.gemsIndex[index-1]], 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
@@ -52,7 +51,7 @@ public class TreasureMove {
 
 			// The coin frame cycles 0..8 while held.
 			if(indexforcoin<8){indexforcoin++;}else{indexforcoin=0;}
-			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.coins, indexforcoin, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, (int)((int)LoadBitmap.matblockheight-(2*scale)));
+			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.coins, indexforcoin, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
 
 		}else if(index==9){
 			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.sunflower, 5, (int)PlotPoint.x+scale,(int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
@@ -80,13 +79,12 @@ public class TreasureMove {
 				if(scale<(((((int)LoadBitmap.matblockheight)-((int)(Av.screenW*0.07291)))))/2.0f){scale++;}
 			}
 			}
-			Vector2 create=new Vector2(0, 0);
 			Vector2 PlotPoint=GetPoint(progress, startPoint, controlPoint1, controlPoint2, endPoint);
 			if(index>=1 && index<=5){
 				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.gemarray[Canvasplay.gemsIndex[index-1]], 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
 			}else if(index==8){
 
-				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.coins, 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, (int)((int)LoadBitmap.matblockheight-(2*scale)));
+				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.coins, 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
 
 			}else if(index==9){
 				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.sunflower, 5, (int)PlotPoint.x+scale,(int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
@@ -168,7 +166,7 @@ public class TreasureMove {
 		Paint p=new Paint();
 		p.setStrokeWidth(2);
 		p.setTypeface(MainActivity.levelCompletetext);
-		p.setTextSize((float)((Av.screenH)/34.0f));
+		p.setTextSize(Av.screenH/34.0f);
 		switch (color) {
 		case 1:
 			p.setColor(Color.GREEN);
@@ -220,8 +218,8 @@ public class TreasureMove {
         
         // Polynomial form of the Bezier: a+b+c = end-start, so progress 1 lands on endPoint. For x
         // values 0,10,20,30, c=30, b=0 and a=0, so x = 30*progress.
-        float resX =(float) (ax * (Cube) + bx * (Square) + cx * progress + startPoint.x);
-        float resY =(float) (ay *Cube + by * (Square) + cy * progress + startPoint.y);
+        float resX = (ax * (Cube) + bx * (Square) + cx * progress + startPoint.x);
+        float resY = (ay *Cube + by * (Square) + cy * progress + startPoint.y);
         
         return new Vector2(resX, resY);
        

@@ -29,8 +29,7 @@ public void ReturnDiff(Vector2 curr,Vector2 fin){
 
 public static float getDistance(Vector2 curr,Vector2 fin)
 {
-float distance=(float) FloatMath.sqrt(((fin.x-curr.x)*(fin.x-curr.x)+(fin.y-curr.y)*(fin.y-curr.y)));
-return distance;	
+return FloatMath.sqrt(((fin.x-curr.x)*(fin.x-curr.x)+(fin.y-curr.y)*(fin.y-curr.y)));
 }
 public static boolean  isTargetReached(Vector2 current,Vector2 fin)
 {

@@ -148,8 +148,7 @@ public class dialogexit {
 			Sound.stopSound(6);
 			Sound.playSound(6);
 			Av.isexitpage=false;
-			MainActivity rpo =(MainActivity) Av.ctx;
-			rpo.exit();
+			((MainActivity) Av.ctx).exit();
 		}
 		else if(x>Av.screenW*.34 && x<=Av.screenW*.65 && y>=Av.screenH*.73 && y<= Av.screenH*.81)
 		{
@@ -162,8 +161,7 @@ public class dialogexit {
 			Av.ctx.startActivity(l);
 			
 			
-			MainActivity rpo =(MainActivity) Av.ctx;
-			rpo.exit();
+			((MainActivity) Av.ctx).exit();
 		}
 		else if(x>Av.screenW*.67 && x<=Av.screenW*.97 && y>=Av.screenH*.73 && y<= Av.screenH*.81)
 		{
