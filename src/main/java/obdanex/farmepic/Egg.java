@@ -33,7 +33,7 @@ public class Egg {
 				if(Canvasplay.eggList.size()==0)
 				{
 					// Only the last egg's colour, row and col decide the effect.
-					if(color==6)
+					if(color==Canvasplay.egg)
 					{
 						if (!Av.soundoff) {
 							Sound.stopSound(14);
@@ -48,10 +48,10 @@ public class Egg {
 						}
 						// Colour 6 sets the cell before calling CheckForIceAndStone. Colour 7
 						// below calls it first and sets the cell to 98 afterwards.
-						Av.virtualMatrix[row][col] = 7;
+						Av.virtualMatrix[row][col] = Canvasplay.HalfEgg;
 						Gems.CheckForIceAndStone(row, col);
 					}
-					else if(color==7)
+					else if(color==Canvasplay.HalfEgg)
 					{
 						if (!Av.soundoff) {
 							Sound.stopSound(14);
@@ -68,12 +68,12 @@ public class Egg {
 								new Vector2(Av.extra + Av.borderH + (col * LoadBitmap.matblockheight),Av.addinheight + (Av.topgap / 2) + ((row - 8) * LoadBitmap.matblockheight)),
 								new Vector2(Av.extra + Av.borderH + ((col-1) * LoadBitmap.matblockheight),Av.addinheight + (Av.topgap / 2) + ((row - 8-1) * LoadBitmap.matblockheight)),
 								new Vector2(Av.extra + Av.borderH + ((col-2) * LoadBitmap.matblockheight),Av.addinheight + (Av.topgap / 2) + ((row - 8-2) * LoadBitmap.matblockheight)),
-								new Vector2(Canvasplay.getLeftFinalPosition(17)-(int)(LoadBitmap.matblockheight-(int)(Av.screenW * 0.07291)),(int) (Av.screenH * .01351))
-								,17,1,row,col));
+								new Vector2(Canvasplay.getLeftFinalPosition(Canvasplay.Chicken)-(int)(LoadBitmap.matblockheight-(int)(Av.screenW * 0.07291)),(int) (Av.screenH * .01351))
+								,Canvasplay.Chicken,1,row,col));
 						Gems.CheckForIceAndStone(row, col);
-						Av.virtualMatrix[row][col] = 98;
+						Av.virtualMatrix[row][col] = Canvasplay.Blank;
 					}
-					else if((color>=11)&&(color<=15))
+					else if((color>=Canvasplay.AngerGems1)&&(color<=Canvasplay.AngerGems5))
 					{
 						{
 if (!Av.soundoff) {
@@ -83,7 +83,7 @@ if (!Av.soundoff) {
 
 
 // Colours 11 to 15 only play a sound and set the cell. They add no particles.
-Av.virtualMatrix[row][col] = 98;
+Av.virtualMatrix[row][col] = Canvasplay.Blank;
 
 }
 					}
@@ -93,9 +93,9 @@ Av.virtualMatrix[row][col] = 98;
 			else{
 				diff.ReturnDiff(currentPosition, finalPosition);
 				diff.Normalize();
-				// The step is a fixed 10 px per axis. The speed field is not used.
-				diff.x = diff.x * 10;
-				diff.y = diff.y * 10;
+				// The step is speed px per axis.
+				diff.x = diff.x * speed;
+				diff.y = diff.y * speed;
 				if(Math.abs(finalPosition.x-currentPosition.x)>Math.abs(diff.x))
 					currentPosition.x += diff.x;
 				else
@@ -109,17 +109,17 @@ Av.virtualMatrix[row][col] = 98;
 		}
 		public void eggDraw(Canvas c)
 		{
-			if(color==6)
+			if(color==Canvasplay.egg)
 			{
 				Canvasplay.drawImageFromLinearSheet(c, LoadBitmap.chicken, 0, (int) currentPosition.x,
 						(int) currentPosition.y, (int) LoadBitmap.matblockheight);
 			}
-			else if(color==7)
+			else if(color==Canvasplay.HalfEgg)
 			{
 				Canvasplay.drawImageFromLinearSheet(c, LoadBitmap.chicken, 1, (int) currentPosition.x,
 						(int) currentPosition.y, (int) LoadBitmap.matblockheight);
 			}
-			else if((color>=11)&&(color<=15))
+			else if((color>=Canvasplay.AngerGems1)&&(color<=Canvasplay.AngerGems5))
 			{
 				// color % 10 - 1 maps colours 11 to 15 onto gemsIndex 0 to 4.
 				Canvasplay.drawImageFromLinearSheet(c, LoadBitmap.angrygemarray[Canvasplay.gemsIndex[color%10-1]], 0, (int) currentPosition.x,

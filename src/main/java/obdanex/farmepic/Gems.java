@@ -81,10 +81,10 @@ public class Gems {
 
 		// Destruction of Gems and its collateral damage starts
 
-		if (Color >= 1 && Color <= 5) {
+		if (Color >= Canvasplay.Gems1 && Color <= Canvasplay.Gems5) {
 			// A plain gem sets its cell to 98 and damages neighbours. Setting canAnimate keeps it
 			// in gemsToBeDeleted until Animate removes it. Every other branch removes it at once.
-			Av.virtualMatrix[rowIndex][colIndex] = 98;
+			Av.virtualMatrix[rowIndex][colIndex] = Canvasplay.Blank;
 			CheckForIceAndStone(rowIndex, colIndex);
 		
 			Av.gemsTypeMatrix[rowIndex][colIndex] = 0;
@@ -122,7 +122,7 @@ public class Gems {
 
 		// Destruction of treasure starts
 
-		else if (Color == 8) {
+		else if (Color == Canvasplay.Coin) {
 
 			// The treasure passes through points one and two cells up and left of its cell, then
 			// heads near the coin panel.
@@ -155,15 +155,15 @@ public class Gems {
 											- (int) (LoadBitmap.cointextback.getHeight()* 0.9 / 2.0)
 											- (LoadBitmap.header1.getHeight() / 2)- LoadBitmap.cointextback.getHeight() * 0.45)),
 
-							8, (0), rowIndex, colIndex));
-			Av.virtualMatrix[rowIndex][colIndex] = 98;
+							Canvasplay.Coin, (0), rowIndex, colIndex));
+			Av.virtualMatrix[rowIndex][colIndex] = Canvasplay.Blank;
 			Canvasplay.gemsToBeDeleted.remove(this);
 
 		}
 
 		// Destruction of treasure Ends
 
-		else if (Av.virtualMatrix[rowIndex][colIndex] == 29) {
+		else if (Av.virtualMatrix[rowIndex][colIndex] == Canvasplay.FullSunFlower) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(18);
 				Sound.playSound(18);
@@ -171,12 +171,12 @@ public class Gems {
 
 			// A direct hit steps 29 to 19 and 9 to 98, but leaves 19 unchanged. Only a neighbour
 			// hit through BurstIceStone moves 19 on.
-			Av.virtualMatrix[rowIndex][colIndex] = 19;
+			Av.virtualMatrix[rowIndex][colIndex] = Canvasplay.HalfSunFlower;
 			Canvasplay.gemsToBeDeleted.remove(this);
 
 		}
 
-		else if (Av.virtualMatrix[rowIndex][colIndex] == 19) {
+		else if (Av.virtualMatrix[rowIndex][colIndex] == Canvasplay.HalfSunFlower) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(18);
 				Sound.playSound(18);
@@ -185,39 +185,39 @@ public class Gems {
 
 		}
 
-		else if (Av.virtualMatrix[rowIndex][colIndex] == 9) {
+		else if (Av.virtualMatrix[rowIndex][colIndex] == Canvasplay.SunFlower) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(18);
 				Sound.playSound(18);
 			}
-			Av.virtualMatrix[rowIndex][colIndex] = 98;
+			Av.virtualMatrix[rowIndex][colIndex] = Canvasplay.Blank;
 			Canvasplay.gemsToBeDeleted.remove(this);
 
 		}
 
-		else if (Av.virtualMatrix[rowIndex][colIndex] == 69) {
+		else if (Av.virtualMatrix[rowIndex][colIndex] == Canvasplay.droplow) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(13);
 				Sound.playSound(13);
 			}
 			// A direct hit steps 69 to 59 and 59 to 49, but leaves 49 unchanged.
-			Av.virtualMatrix[rowIndex][colIndex] = 59;
+			Av.virtualMatrix[rowIndex][colIndex] = Canvasplay.dropmid;
 			Canvasplay.gemsToBeDeleted.remove(this);
 
 		}
 
-		else if (Av.virtualMatrix[rowIndex][colIndex] == 59) {
+		else if (Av.virtualMatrix[rowIndex][colIndex] == Canvasplay.dropmid) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(13);
 				Sound.playSound(13);
 			}
 
-			Av.virtualMatrix[rowIndex][colIndex] = 49;
+			Av.virtualMatrix[rowIndex][colIndex] = Canvasplay.dropfull;
 			Canvasplay.gemsToBeDeleted.remove(this);
 
 		}
 
-		else if (Av.virtualMatrix[rowIndex][colIndex] == 49) {
+		else if (Av.virtualMatrix[rowIndex][colIndex] == Canvasplay.dropfull) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(13);
 				Sound.playSound(13);
@@ -239,42 +239,42 @@ public class Gems {
 	 */
 	public static void CheckForIceAndStone(int indexRow, int indexCol) {
 		if (indexRow + 1 < Av.rows) {
-			if (Av.virtualMatrix[indexRow + 1][indexCol] == 29
-					|| Av.virtualMatrix[indexRow + 1][indexCol] == 19
-					|| Av.virtualMatrix[indexRow + 1][indexCol] == 9
-					|| Av.virtualMatrix[indexRow + 1][indexCol] == 69
-					|| Av.virtualMatrix[indexRow + 1][indexCol] == 59
-					|| Av.virtualMatrix[indexRow + 1][indexCol] == 49)
+			if (Av.virtualMatrix[indexRow + 1][indexCol] == Canvasplay.FullSunFlower
+					|| Av.virtualMatrix[indexRow + 1][indexCol] == Canvasplay.HalfSunFlower
+					|| Av.virtualMatrix[indexRow + 1][indexCol] == Canvasplay.SunFlower
+					|| Av.virtualMatrix[indexRow + 1][indexCol] == Canvasplay.droplow
+					|| Av.virtualMatrix[indexRow + 1][indexCol] == Canvasplay.dropmid
+					|| Av.virtualMatrix[indexRow + 1][indexCol] == Canvasplay.dropfull)
 				BurstIceStone(indexRow + 1, indexCol);
 		}
 
 		if (indexRow - 1 >= 0) {
-			if (Av.virtualMatrix[indexRow - 1][indexCol] == 29
-					|| Av.virtualMatrix[indexRow - 1][indexCol] == 19
-					|| Av.virtualMatrix[indexRow - 1][indexCol] == 9
-					|| Av.virtualMatrix[indexRow - 1][indexCol] == 69
-					|| Av.virtualMatrix[indexRow - 1][indexCol] == 59
-					|| Av.virtualMatrix[indexRow - 1][indexCol] == 49)
+			if (Av.virtualMatrix[indexRow - 1][indexCol] == Canvasplay.FullSunFlower
+					|| Av.virtualMatrix[indexRow - 1][indexCol] == Canvasplay.HalfSunFlower
+					|| Av.virtualMatrix[indexRow - 1][indexCol] == Canvasplay.SunFlower
+					|| Av.virtualMatrix[indexRow - 1][indexCol] == Canvasplay.droplow
+					|| Av.virtualMatrix[indexRow - 1][indexCol] == Canvasplay.dropmid
+					|| Av.virtualMatrix[indexRow - 1][indexCol] == Canvasplay.dropfull)
 				BurstIceStone(indexRow - 1, indexCol);
 		}
 
 		if (indexCol + 1 < Av.cols) {
-			if (Av.virtualMatrix[indexRow][indexCol + 1] == 29
-					|| Av.virtualMatrix[indexRow][indexCol + 1] == 19
-					|| Av.virtualMatrix[indexRow][indexCol + 1] == 9
-					|| Av.virtualMatrix[indexRow][indexCol + 1] == 69
-					|| Av.virtualMatrix[indexRow][indexCol + 1] == 59
-					|| Av.virtualMatrix[indexRow][indexCol + 1] == 49)
+			if (Av.virtualMatrix[indexRow][indexCol + 1] == Canvasplay.FullSunFlower
+					|| Av.virtualMatrix[indexRow][indexCol + 1] == Canvasplay.HalfSunFlower
+					|| Av.virtualMatrix[indexRow][indexCol + 1] == Canvasplay.SunFlower
+					|| Av.virtualMatrix[indexRow][indexCol + 1] == Canvasplay.droplow
+					|| Av.virtualMatrix[indexRow][indexCol + 1] == Canvasplay.dropmid
+					|| Av.virtualMatrix[indexRow][indexCol + 1] == Canvasplay.dropfull)
 				BurstIceStone(indexRow, indexCol + 1);
 		}
 
 		if (indexCol - 1 >= 0) {
-			if (Av.virtualMatrix[indexRow][indexCol - 1] == 29
-					|| Av.virtualMatrix[indexRow][indexCol - 1] == 19
-					|| Av.virtualMatrix[indexRow][indexCol - 1] == 9
-					|| Av.virtualMatrix[indexRow][indexCol - 1] == 69
-					|| Av.virtualMatrix[indexRow][indexCol - 1] == 59
-					|| Av.virtualMatrix[indexRow][indexCol - 1] == 49)
+			if (Av.virtualMatrix[indexRow][indexCol - 1] == Canvasplay.FullSunFlower
+					|| Av.virtualMatrix[indexRow][indexCol - 1] == Canvasplay.HalfSunFlower
+					|| Av.virtualMatrix[indexRow][indexCol - 1] == Canvasplay.SunFlower
+					|| Av.virtualMatrix[indexRow][indexCol - 1] == Canvasplay.droplow
+					|| Av.virtualMatrix[indexRow][indexCol - 1] == Canvasplay.dropmid
+					|| Av.virtualMatrix[indexRow][indexCol - 1] == Canvasplay.dropfull)
 				BurstIceStone(indexRow, indexCol - 1);
 		}
 
@@ -286,28 +286,28 @@ public class Gems {
 	 */
 	public static void BurstIceStone(int indexRow, int indexCol) {
 
-		if (Av.virtualMatrix[indexRow][indexCol] == 69) {
+		if (Av.virtualMatrix[indexRow][indexCol] == Canvasplay.droplow) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(13);
 				Sound.playSound(13);
 			}
-			Av.virtualMatrix[indexRow][indexCol] = 59;
+			Av.virtualMatrix[indexRow][indexCol] = Canvasplay.dropmid;
 		}
 
-		else if (Av.virtualMatrix[indexRow][indexCol] == 59) {
+		else if (Av.virtualMatrix[indexRow][indexCol] == Canvasplay.dropmid) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(13);
 				Sound.playSound(13);
 			}
-			Av.virtualMatrix[indexRow][indexCol] = 49;
+			Av.virtualMatrix[indexRow][indexCol] = Canvasplay.dropfull;
 		}
 
-		else if (Av.virtualMatrix[indexRow][indexCol] == 49) {
+		else if (Av.virtualMatrix[indexRow][indexCol] == Canvasplay.dropfull) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(13);
 				Sound.playSound(13);
 			}
-			Av.virtualMatrix[indexRow][indexCol] = 69;
+			Av.virtualMatrix[indexRow][indexCol] = Canvasplay.droplow;
 
 			cpo.createDropGem(4, Av.extra + Av.borderH
 					+ indexCol * LoadBitmap.matblockheight,
@@ -316,16 +316,16 @@ public class Gems {
 
 		}
 
-		else if (Av.virtualMatrix[indexRow][indexCol] == 19) {
+		else if (Av.virtualMatrix[indexRow][indexCol] == Canvasplay.HalfSunFlower) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(18);
 				Sound.playSound(18);
 			}
-			Av.virtualMatrix[indexRow][indexCol] = 9;
+			Av.virtualMatrix[indexRow][indexCol] = Canvasplay.SunFlower;
 
 		}
 
-		else if (Av.virtualMatrix[indexRow][indexCol] == 9) {
+		else if (Av.virtualMatrix[indexRow][indexCol] == Canvasplay.SunFlower) {
 			if (Av.soundoff == false) {
 				Sound.stopSound(18);
 				Sound.playSound(18);
@@ -354,20 +354,20 @@ public class Gems {
 											+ (indexRow - 8 - 2)
 											* LoadBitmap.matblockheight),
 							new Vector2(Canvasplay
-									.getLeftFinalPosition(9)
+									.getLeftFinalPosition(Canvasplay.SunFlower)
 									- (int) (LoadBitmap.matblockheight - (int) (Av.screenW * 0.07291)),
 
 									(int) (Av.screenH * 0.01351)),
 
-							9, 1, indexRow, indexCol));
-			Av.virtualMatrix[indexRow][indexCol] = 98;
+							Canvasplay.SunFlower, 1, indexRow, indexCol));
+			Av.virtualMatrix[indexRow][indexCol] = Canvasplay.Blank;
 
 		}
 
 		else {
 			// CheckForIceAndStone only sends 29 here among the remaining codes, so subtracting 10
 			// gives 19.
-			if (Av.virtualMatrix[indexRow][indexCol] == 29) {
+			if (Av.virtualMatrix[indexRow][indexCol] == Canvasplay.FullSunFlower) {
 				if (Av.soundoff == false) {
 					Sound.stopSound(18);
 					Sound.playSound(18);
@@ -395,27 +395,27 @@ public class Gems {
 
 			}
 
-			if (Color == 98) {
+			if (Color == Canvasplay.Blank) {
 
 			}
 
-			else if (Color == 99) {
+			else if (Color == Canvasplay.Nothing) {
 
 			}
 
-			else if (Color == 29) {
+			else if (Color == Canvasplay.FullSunFlower) {
 
 			}
 
-			else if (Color == 19) {
+			else if (Color == Canvasplay.HalfSunFlower) {
 
 			}
 
-			else if (Color == 69) {
+			else if (Color == Canvasplay.droplow) {
 
 			}
 
-			else if (Color == 59) {
+			else if (Color == Canvasplay.dropmid) {
 
 			}
 

@@ -273,8 +273,8 @@ public class LevelFailed {
 			// Values 1 to 5 map through gemsIndex. Only the first animation frame is shown, as
 			// sheet width / frame count. Values other than 1-5, 17 and 9 draw no icon but still
 			// get a box and mark.
-			if (Canvasplay.gemsToBeCollected.get(i) >= 1
-					&& Canvasplay.gemsToBeCollected.get(i) <= 5) {
+			if (Canvasplay.gemsToBeCollected.get(i) >= Canvasplay.Gems1
+					&& Canvasplay.gemsToBeCollected.get(i) <= Canvasplay.Gems5) {
 
 				c.drawBitmap(
 						LoadBitmap.gemarray[Canvasplay.gemsIndex[Canvasplay.gemsToBeCollected
@@ -292,11 +292,11 @@ public class LevelFailed {
 								xGap + fruiteWidth, (int) (Av.screenH * 0.55)
 								+ fruiteWidth), MainActivity.clear);
 
-			} else if (Canvasplay.gemsToBeCollected.get(i) == 17) {
+			} else if (Canvasplay.gemsToBeCollected.get(i) == Canvasplay.Chicken) {
 				Canvasplay.drawImageFromLinearSheet(c, LoadBitmap.chicken, 2, xGap,
 						(int) (Av.screenH * 0.55), fruiteWidth);
 
-			} else if (Canvasplay.gemsToBeCollected.get(i) == 9) {
+			} else if (Canvasplay.gemsToBeCollected.get(i) == Canvasplay.SunFlower) {
 				Canvasplay.drawImageFromLinearSheet(c, LoadBitmap.sunflower, 5, xGap,
 						(int) (Av.screenH * 0.55), fruiteWidth);
 

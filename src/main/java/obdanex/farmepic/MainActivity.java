@@ -28,8 +28,8 @@ public class MainActivity extends Activity
 	/**
 	 * 90 slots, one per tile of the 45 by 2 level grid.
 	 */
-	static int[] starArray = new int[90];
-	static int[] highscoreArray = new int[90];
+	static int[] starArray = new int[Av.TOTAL_NO_OF_LEVEL];
+	static int[] highscoreArray = new int[Av.TOTAL_NO_OF_LEVEL];
 	Load_Add loadobj;
 	public static Typeface levelCompletetext;
 	

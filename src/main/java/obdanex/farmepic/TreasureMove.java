@@ -45,17 +45,17 @@ public class TreasureMove {
 	public void Draw(Canvas canvas){
 		if(!canMove){
 		Vector2 PlotPoint=GetPoint(progress, startPoint, controlPoint1, controlPoint2, endPoint);
-		if(index>=1 && index<=5){
+		if(index>=Canvasplay.Gems1 && index<=Canvasplay.Gems5){
 			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.gemarray[Canvasplay.gemsIndex[index-1]], 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
-		} else if(index==8){
+		} else if(index==Canvasplay.Coin){
 
 			// The coin frame cycles 0..8 while held.
 			if(indexforcoin<8){indexforcoin++;}else{indexforcoin=0;}
 			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.coins, indexforcoin, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
 
-		}else if(index==9){
+		}else if(index==Canvasplay.SunFlower){
 			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.sunflower, 5, (int)PlotPoint.x+scale,(int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
-		}else if(index==17){
+		}else if(index==Canvasplay.Chicken){
 			Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.chicken, 2, (int)PlotPoint.x, (int)PlotPoint.y, ((int)LoadBitmap.matblockheight));
 		}else{
 			// Any index without a sprite is dropped from the list during the hold phase.
@@ -71,7 +71,7 @@ public class TreasureMove {
 			// Advances only on update ticks without a number jump, so about ten ticks reach the
 			// end point.
 			progress+=0.1f;
-			if(index==8){
+			if(index==Canvasplay.Coin){
 				if(scale<(int)(LoadBitmap.cointextback.getHeight()*0.9)){scale+=1;}
 			}else{
 				// Shrinks until the sprite is about screenW*0.07291 wide. With matblockheight 80
@@ -80,15 +80,15 @@ public class TreasureMove {
 			}
 			}
 			Vector2 PlotPoint=GetPoint(progress, startPoint, controlPoint1, controlPoint2, endPoint);
-			if(index>=1 && index<=5){
+			if(index>=Canvasplay.Gems1 && index<=Canvasplay.Gems5){
 				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.gemarray[Canvasplay.gemsIndex[index-1]], 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
-			}else if(index==8){
+			}else if(index==Canvasplay.Coin){
 
 				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.coins, 0, (int)PlotPoint.x+scale, (int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
 
-			}else if(index==9){
+			}else if(index==Canvasplay.SunFlower){
 				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.sunflower, 5, (int)PlotPoint.x+scale,(int)PlotPoint.y+scale, ((int)LoadBitmap.matblockheight-(2*scale)));
-			}else if(index==17){
+			}else if(index==Canvasplay.Chicken){
 				Canvasplay.drawImageFromLinearSheet(canvas, LoadBitmap.chicken, 2, (int)PlotPoint.x, (int)PlotPoint.y, ((int)LoadBitmap.matblockheight));
 			}else{
 				// Other indexes fly as text: index 47 shows "40" in colour 7 (LTGRAY). It is drawn
@@ -101,7 +101,7 @@ public class TreasureMove {
 			// Arrival is credited only on an update tick; until then the item sits at the end
 			// point and is not drawn.
 			if(Av.isUpdate){
-			if((index>=1 && index<=5) || index==9 || index==17){
+			if((index>=Canvasplay.Gems1 && index<=Canvasplay.Gems5) || index==Canvasplay.SunFlower || index==Canvasplay.Chicken){
 			Canvasplay.levelFruite[cpo.getindexofgemforlevelfruite(index)]=Canvasplay.levelFruite[cpo.getindexofgemforlevelfruite(index)]+flycount;
 
 		// The tick and its sound fire once, on the arrival that first meets the target.
@@ -118,7 +118,7 @@ public class TreasureMove {
 		Canvasplay.listOfMovingTreasure.remove(this);
 		Canvasplay.treasureAvailable=false;
 			}else{
-				if(index==8){
+				if(index==Canvasplay.Coin){
 					
 					if(Av.islevelCompleted){
 						Canvasplay.levelcoin+=5;

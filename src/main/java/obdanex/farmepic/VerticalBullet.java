@@ -135,10 +135,10 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 					// 10 starts two blocks lower. The cell value becomes the index and type+1 the
 					// flycount.
 					Canvasplay.listOfMovingTreasure.add(new TreasureMove(new Vector2((Av.extra+Av.borderH+(Canvasplay.gemsToBeDeleted.get(j).colIndex*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8)*LoadBitmap.matblockheight),  new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-1)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-1)*LoadBitmap.matblockheight),  new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-2)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-2)*LoadBitmap.matblockheight),new Vector2((Canvasplay.getLeftFinalPosition(Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex])-(int)(LoadBitmap.matblockheight-((int)(Av.screenW*0.07291)))),(int)(Av.screenH*0.01351)), Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex],Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+1,Canvasplay.gemsToBeDeleted.get(j).rowIndex,Canvasplay.gemsToBeDeleted.get(j).colIndex));
-					// 98 marks both the cell and the gem as taken, so the gem is not collected
+					// Blank marks both the cell and the gem as taken, so the gem is not collected
 					// twice.
-					Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=98;
-					Canvasplay.gemsToBeDeleted.get(j).Color=98;
+					Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=Canvasplay.Blank;
+					Canvasplay.gemsToBeDeleted.get(j).Color=Canvasplay.Blank;
 					Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 				}else{
 					Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
@@ -148,7 +148,7 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 			}else{
 				// Otherwise the type steps by 2 modulo 10: 3 becomes 5, 9 becomes 1.
 				Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=(Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+2)%10;
-				Canvasplay.gemsToBeDeleted.get(j).Color=98;
+				Canvasplay.gemsToBeDeleted.get(j).Color=Canvasplay.Blank;
 				Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 			}
 		}
@@ -158,8 +158,8 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 				if(instance.FruitesToCollect(Canvasplay.gemsToBeDeleted.get(j).Color)){
 				
 					Canvasplay.listOfMovingTreasure.add(new TreasureMove(new Vector2((Av.extra+Av.borderH+(Canvasplay.gemsToBeDeleted.get(j).colIndex*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8)*LoadBitmap.matblockheight), new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-1)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-1)*LoadBitmap.matblockheight), new Vector2((Av.extra+Av.borderH+((Canvasplay.gemsToBeDeleted.get(j).colIndex-2)*LoadBitmap.matblockheight)), (Av.addinheight+(Av.topgap/2.0f))+(Canvasplay.gemsToBeDeleted.get(j).rowIndex-8-2)*LoadBitmap.matblockheight),new Vector2((Canvasplay.getLeftFinalPosition(Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex])-(int)(LoadBitmap.matblockheight-((int)(Av.screenW*0.07291)))),(int)(Av.screenH*0.01351)), Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex],Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+1,Canvasplay.gemsToBeDeleted.get(j).rowIndex,Canvasplay.gemsToBeDeleted.get(j).colIndex));
-					Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=98;
-					Canvasplay.gemsToBeDeleted.get(j).Color=98;
+					Av.virtualMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=Canvasplay.Blank;
+					Canvasplay.gemsToBeDeleted.get(j).Color=Canvasplay.Blank;
 					Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 				}
 				else{
@@ -168,7 +168,7 @@ public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horiz
 				
 			}else{
 				Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]=(Av.gemsTypeMatrix[Canvasplay.gemsToBeDeleted.get(j).rowIndex][Canvasplay.gemsToBeDeleted.get(j).colIndex]+2)%10;
-				Canvasplay.gemsToBeDeleted.get(j).Color=98;
+				Canvasplay.gemsToBeDeleted.get(j).Color=Canvasplay.Blank;
 				Canvasplay.gemsToBeDeleted.get(j).canDelete=true;
 			}
 		}
