@@ -1627,7 +1627,7 @@ public class Canvasplay {
 	}
 
 
-	private void ActivatePower() {
+	static void ActivatePower() {
 		// power j (shovel, truck, plus, dog, egg) needs (j + 1) * 100 coins
 		for (int j = 0; j < 5; j++) {
 			// Example: with 250 coins, powers 0 and 1 are enabled and 2..4 are disabled. The sound

@@ -20,7 +20,7 @@ public class LoadBitmap {
     public static Bitmap glow;
     public static Bitmap iceanim;
     public static float borderh;
-    public static Bitmap sunflower,eggburst,truck,bgr,shovel,upo,corner,box,right,cross,addimagetop,selr1,dog,pause;
+    public static Bitmap sunflower,eggburst,truck,bgr,shovel,upo,corner,box,right,cross,selr1,dog,pause;
     public static Bitmap gamebanner,goalalert,soundon,resetgame,header,hmb,gamebg,levelrotate,dottedline,header1,cointextback;
     public static Bitmap potwater,chicken,leafsprite, coins,ice1,iceburst,grass,level_completed,levelcomplete,levelfailed;
     public static Bitmap [] starBitmap =new Bitmap[2],symbol=new Bitmap[6];
@@ -84,8 +84,6 @@ public class LoadBitmap {
 
                 cross = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.cross);
                 cross= Bitmap.createScaledBitmap(cross, (int) (Av.screenW*0.0416),(int) (Av.screenW*0.0416), true);
-
-                addimagetop = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.addimagetop);
 
                 gamebanner = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.gamebanner);
 

@@ -127,19 +127,7 @@ public class TreasureMove {
 					}
 					
 					
-					// Power i stays active only while levelcoin >= 100*(i+1). For example, 250
-					// coins enables powers 0 and 1 and clears 2 to 4.
-					for(int i=0;i<5;i++){
-						if(Canvasplay.levelcoin>=(100+(i*100))){
-							if(Av.isPowerActive[i]==false){
-								Av.isPowerActive[i]=true;
-								Sound.stopSound(9);
-								Sound.playSound(9);
-							}
-						}else{
-							Av.isPowerActive[i]=false;
-						}
-					}
+					Canvasplay.ActivatePower();
 					
 					if(Av.soundoff==false){
 					Sound.stopSound(16);

@@ -39,9 +39,9 @@ public class dialogexit {
 		if(Ads.topImage==null)
 		{
 
-			Rect src2 = new Rect(0,0,LoadBitmap.addimagetop.getWidth(),LoadBitmap.addimagetop.getHeight());
+			Rect src2 = new Rect(0,0,LoadBitmap.localAd1.getWidth(),LoadBitmap.localAd1.getHeight());
 			Rect dst2= new Rect((int)(Av.screenW*.1),(int)(Av.screenH*.2),(int)(Av.screenW*.9),(int)(Av.screenH*.3));
-			canvas.drawBitmap(LoadBitmap.addimagetop, src2, dst2,MainActivity.clear);
+			canvas.drawBitmap(LoadBitmap.localAd1, src2, dst2,MainActivity.clear);
 			Rect src3 = new Rect(0,0,LoadBitmap.gamebanner.getWidth(),LoadBitmap.gamebanner.getHeight());
 			Rect dst3= new Rect((int)(Av.screenW*.1),(int)(Av.screenH*.32),(int)(Av.screenW*.9),(int)(Av.screenH*.7));
 			canvas.drawBitmap(LoadBitmap.gamebanner, src3, dst3,MainActivity.clear);
